@@ -1,0 +1,9 @@
+package org.maplibre.nativeffi.runtime
+
+/**
+ * One batch of events, with a count of events still remaining.
+ */
+public data class RuntimeEventBatch(
+    val events: List<RuntimeEvent>,
+    val remainingCount: Long,
+)

@@ -1,0 +1,7 @@
+package org.maplibre.nativeffi.generated
+
+/** Terminal transition event delivered to a [CameraTransitionHandler]. */
+public data class CameraTransitionEnd(
+    val outcome: CameraTransitionOutcome = CameraTransitionOutcome(0u),
+    val generation: ULong = 0u,
+)
