@@ -44,7 +44,7 @@ private constructor(
             try {
                 val out = sized(w(40, 40, 32), w(8, 8, 4))
                 check(C.mln_acquired_frame_get_open_gl_texture(handle, out, diagnostic))
-                block(out.readOpenGlTextureFrame(scope))
+                block(readOpenGlTextureFrame(out, scope))
             } finally {
                 scope.close()
                 C.mln_acquired_frame_view_end(token.readAddress())
@@ -60,7 +60,7 @@ private constructor(
             try {
                 val out = sized(24, w(8, 8, 4))
                 check(C.mln_acquired_frame_get_producer_sync(handle, out, diagnostic))
-                block(out.readGpuSync(scope))
+                block(readGpuSync(out, scope))
             } finally {
                 scope.close()
                 C.mln_acquired_frame_view_end(token.readAddress())
@@ -71,7 +71,7 @@ private constructor(
         get() = nativeCall(this, binding) {
             val out = sized(w(248, 248, 228), w(8, 8, 4))
             check(C.mln_acquired_frame_get_result(handle, out, diagnostic))
-            out.readRenderFrameResult()
+            readRenderFrameResult(out)
         }
 
     public fun release(consumerCompletion: GpuSync) {

@@ -6,7 +6,7 @@ import org.maplibre.nativeffi.internal.lifecycle.ViewScope
 /** Borrowed Android hardware-buffer metadata for a presented frame. */
 @GeneratedExtensionContract
 public class AndroidHardwareBufferFrame
-private constructor(
+internal constructor(
     @get:JvmName("getWidth")
     public val width: UInt,
     @get:JvmName("getHeight")

@@ -6,7 +6,7 @@ import kotlin.jvm.JvmStatic
 /**
  * Immutable result of a camera query.
  */
-public data class CameraQueryResult private constructor(
+public data class CameraQueryResult internal constructor(
     @get:JvmName("getGeneration")
     val generation: ULong,
     val camera: Camera,

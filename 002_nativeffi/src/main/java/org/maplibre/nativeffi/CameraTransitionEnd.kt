@@ -6,7 +6,7 @@ import kotlin.jvm.JvmStatic
 /**
  * Event payload delivered to a [CameraTransitionEndCallback].
  */
-public data class CameraTransitionEnd private constructor(
+public data class CameraTransitionEnd internal constructor(
     val outcome: CameraTransitionOutcome,
     @get:JvmName("getGeneration")
     val generation: ULong,

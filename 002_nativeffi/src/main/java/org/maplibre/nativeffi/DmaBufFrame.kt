@@ -6,7 +6,7 @@ import org.maplibre.nativeffi.internal.lifecycle.ViewScope
  * Frame view whose planes can be read only while its binding scope, if one is set, is active.
  * Width, height, slot, format and modifier need no check.
  */
-class DmaBufFrame private constructor(
+class DmaBufFrame internal constructor(
     @get:JvmName("getWidth") val width: UInt,
     @get:JvmName("getHeight") val height: UInt,
     val scaleFactor: Double,

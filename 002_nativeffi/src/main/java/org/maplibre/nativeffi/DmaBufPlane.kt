@@ -3,7 +3,7 @@ package org.maplibre.nativeffi
 /**
  * fd is a raw descriptor number, and data-class equality and hashing compare it by value.
  */
-data class DmaBufPlane private constructor(
+data class DmaBufPlane internal constructor(
     val fd: Int,
     @get:JvmName("getOffset") val offset: UInt,
     @get:JvmName("getStride") val stride: UInt,

@@ -6,7 +6,7 @@ import org.maplibre.nativeffi.internal.lifecycle.ViewScope
  * Frame view whose handle is gated by the binding scope. Width, height, slot and format stay
  * readable without any check.
  */
-class DxgiSharedTextureFrame private constructor(
+class DxgiSharedTextureFrame internal constructor(
     @get:JvmName("getWidth") val width: UInt,
     @get:JvmName("getHeight") val height: UInt,
     val scaleFactor: Double,

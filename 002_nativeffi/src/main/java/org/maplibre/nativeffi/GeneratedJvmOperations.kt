@@ -98,7 +98,7 @@ public fun appleFramePacerCreate(options: FramePacerOptions? = null): FramePacer
     nativeCall(opaque = null, binding = null) {
         val out = allocate(8, w(8, 8, 4))
         // Null options pass a zero pointer in place of a written options struct.
-        val pointer = options?.let { writeFramePacerOptions(this, it) } ?: 0L
+        val pointer = options?.let { writeFramePacerOptions(it) } ?: 0L
         // Throws before adopt when creation fails, so a failed create leaves nothing to dispose.
         check(C.mln_apple_frame_pacer_create(pointer, out, diagnostic))
         // From here the pacer is owned and freed through GeneratedOwnerDisposal.framePacer.
@@ -119,23 +119,23 @@ public fun MapHandle.attachDmaBufRing(
         // completion. wrap gets both, with this map as the session's map. A null device passes a
         // zero pointer. A session that is abandoned is disposed through its own dispose.
         attach(
-            start = { out, completion ->
+            submit = { out, completion ->
                 C.mln_map_attach_dma_buf_ring(
                     handle,
-                    writeDmaBufRingDescriptor(this, descriptor),
+                    writeDmaBufRingDescriptor(descriptor),
                     device?.let { argument(it, it.binding) } ?: 0L,
-                    writeRenderSessionAttachOptions(this, options),
+                    writeRenderSessionAttachOptions(options),
                     out,
                     completion,
                     diagnostic,
                 )
             },
             dispose = GeneratedOwnerDisposal::renderSession,
-            wrap = { created, ready ->
+            create = { created, ready ->
                 RenderSessionHandle.wrap(created, this@attachDmaBufRing, ready)
             },
-            bindingCallbacks = { it.bindingCallbacks },
-            abandon = {
+            callbacks = { it.bindingCallbacks },
+            drop = {
                 it.dispose()
             },
         )
@@ -149,23 +149,23 @@ public fun MapHandle.attachDxgiSharedTextureRing(
     nativeCall(opaque = this, binding = binding) {
         // Same attach flow as attachDmaBufRing; a null device passes a zero pointer.
         attach(
-            start = { out, completion ->
+            submit = { out, completion ->
                 C.mln_map_attach_dxgi_shared_texture_ring(
                     handle,
-                    writeDxgiSharedTextureRingDescriptor(this, descriptor),
+                    writeDxgiSharedTextureRingDescriptor(descriptor),
                     device?.let { argument(it, it.binding) } ?: 0L,
-                    writeRenderSessionAttachOptions(this, options),
+                    writeRenderSessionAttachOptions(options),
                     out,
                     completion,
                     diagnostic,
                 )
             },
             dispose = GeneratedOwnerDisposal::renderSession,
-            wrap = { created, ready ->
+            create = { created, ready ->
                 RenderSessionHandle.wrap(created, this@attachDxgiSharedTextureRing, ready)
             },
-            bindingCallbacks = { it.bindingCallbacks },
-            abandon = {
+            callbacks = { it.bindingCallbacks },
+            drop = {
                 it.dispose()
             },
         )
@@ -178,22 +178,22 @@ public fun MapHandle.attachIoSurfaceRing(
     nativeCall(opaque = this, binding = binding) {
         // Same attach flow as attachDmaBufRing, with no device argument.
         attach(
-            start = { out, completion ->
+            submit = { out, completion ->
                 C.mln_map_attach_io_surface_ring(
                     handle,
-                    writeIoSurfaceRingDescriptor(this, descriptor),
-                    writeRenderSessionAttachOptions(this, options),
+                    writeIoSurfaceRingDescriptor(descriptor),
+                    writeRenderSessionAttachOptions(options),
                     out,
                     completion,
                     diagnostic,
                 )
             },
             dispose = GeneratedOwnerDisposal::renderSession,
-            wrap = { created, ready ->
+            create = { created, ready ->
                 RenderSessionHandle.wrap(created, this@attachIoSurfaceRing, ready)
             },
-            bindingCallbacks = { it.bindingCallbacks },
-            abandon = {
+            callbacks = { it.bindingCallbacks },
+            drop = {
                 it.dispose()
             },
         )
@@ -206,22 +206,22 @@ public fun MapHandle.attachMetalBorrowedTexture(
     nativeCall(opaque = this, binding = binding) {
         // Same attach flow as attachDmaBufRing, with no device argument.
         attach(
-            start = { out, completion ->
+            submit = { out, completion ->
                 C.mln_map_attach_metal_borrowed_texture(
                     handle,
-                    writeMetalBorrowedTextureDescriptor(this, descriptor),
-                    writeRenderSessionAttachOptions(this, options),
+                    writeMetalBorrowedTextureDescriptor(descriptor),
+                    writeRenderSessionAttachOptions(options),
                     out,
                     completion,
                     diagnostic,
                 )
             },
             dispose = GeneratedOwnerDisposal::renderSession,
-            wrap = { created, ready ->
+            create = { created, ready ->
                 RenderSessionHandle.wrap(created, this@attachMetalBorrowedTexture, ready)
             },
-            bindingCallbacks = { it.bindingCallbacks },
-            abandon = {
+            callbacks = { it.bindingCallbacks },
+            drop = {
                 it.dispose()
             },
         )
@@ -234,22 +234,22 @@ public fun MapHandle.attachMetalSurface(
     nativeCall(opaque = this, binding = binding) {
         // Same attach flow as attachDmaBufRing, with no device argument.
         attach(
-            start = { out, completion ->
+            submit = { out, completion ->
                 C.mln_map_attach_metal_surface(
                     handle,
-                    writeMetalSurfaceDescriptor(this, descriptor),
-                    writeRenderSessionAttachOptions(this, options),
+                    writeMetalSurfaceDescriptor(descriptor),
+                    writeRenderSessionAttachOptions(options),
                     out,
                     completion,
                     diagnostic,
                 )
             },
             dispose = GeneratedOwnerDisposal::renderSession,
-            wrap = { created, ready ->
+            create = { created, ready ->
                 RenderSessionHandle.wrap(created, this@attachMetalSurface, ready)
             },
-            bindingCallbacks = { it.bindingCallbacks },
-            abandon = {
+            callbacks = { it.bindingCallbacks },
+            drop = {
                 it.dispose()
             },
         )
@@ -263,23 +263,23 @@ public fun MapHandle.attachWaylandSurface(
     nativeCall(opaque = this, binding = binding) {
         // Same attach flow as attachDmaBufRing; a null device passes a zero pointer.
         attach(
-            start = { out, completion ->
+            submit = { out, completion ->
                 C.mln_map_attach_wayland_surface(
                     handle,
-                    writeWaylandSurfaceDescriptor(this, descriptor),
+                    writeWaylandSurfaceDescriptor(descriptor),
                     device?.let { argument(it, it.binding) } ?: 0L,
-                    writeRenderSessionAttachOptions(this, options),
+                    writeRenderSessionAttachOptions(options),
                     out,
                     completion,
                     diagnostic,
                 )
             },
             dispose = GeneratedOwnerDisposal::renderSession,
-            wrap = { created, ready ->
+            create = { created, ready ->
                 RenderSessionHandle.wrap(created, this@attachWaylandSurface, ready)
             },
-            bindingCallbacks = { it.bindingCallbacks },
-            abandon = {
+            callbacks = { it.bindingCallbacks },
+            drop = {
                 it.dispose()
             },
         )
@@ -293,23 +293,23 @@ public fun MapHandle.attachWin32Window(
     nativeCall(opaque = this, binding = binding) {
         // Same attach flow as attachDmaBufRing; a null device passes a zero pointer.
         attach(
-            start = { out, completion ->
+            submit = { out, completion ->
                 C.mln_map_attach_win32_window(
                     handle,
-                    writeWin32WindowDescriptor(this, descriptor),
+                    writeWin32WindowDescriptor(descriptor),
                     device?.let { argument(it, it.binding) } ?: 0L,
-                    writeRenderSessionAttachOptions(this, options),
+                    writeRenderSessionAttachOptions(options),
                     out,
                     completion,
                     diagnostic,
                 )
             },
             dispose = GeneratedOwnerDisposal::renderSession,
-            wrap = { created, ready ->
+            create = { created, ready ->
                 RenderSessionHandle.wrap(created, this@attachWin32Window, ready)
             },
-            bindingCallbacks = { it.bindingCallbacks },
-            abandon = {
+            callbacks = { it.bindingCallbacks },
+            drop = {
                 it.dispose()
             },
         )
@@ -324,7 +324,7 @@ public fun RenderSessionHandle.setMetalBorrowedTextureTarget(
         check(
             C.mln_render_session_set_metal_borrowed_texture_target(
                 handle,
-                writeMetalBorrowedTextureReplacement(this, replacement),
+                writeMetalBorrowedTextureReplacement(replacement),
                 completion,
                 diagnostic,
             )
@@ -340,7 +340,7 @@ public fun RenderSessionHandle.setMetalSurfaceTarget(
         check(
             C.mln_render_session_set_metal_surface_target(
                 handle,
-                writeMetalSurfaceReplacement(this, replacement),
+                writeMetalSurfaceReplacement(replacement),
                 completion,
                 diagnostic,
             )
@@ -356,7 +356,7 @@ public fun RenderSessionHandle.setWaylandSurfaceTarget(
         check(
             C.mln_render_session_set_wayland_surface_target(
                 handle,
-                writeWaylandSurfaceReplacement(this, replacement),
+                writeWaylandSurfaceReplacement(replacement),
                 completion,
                 diagnostic,
             )
@@ -372,7 +372,7 @@ public fun RenderSessionHandle.setWin32WindowTarget(
         check(
             C.mln_render_session_set_win32_window_target(
                 handle,
-                writeWin32WindowReplacement(this, replacement),
+                writeWin32WindowReplacement(replacement),
                 completion,
                 diagnostic,
             )

@@ -6,7 +6,7 @@ import org.maplibre.nativeffi.internal.lifecycle.ViewScope
 /**
  * GPU synchronization token.
  */
-public class GpuSync private constructor(
+public class GpuSync internal constructor(
   public val kind: GpuSyncKind,
   handle: ULong,
   @get:JvmName("getValue") public val value: ULong,

@@ -10,7 +10,7 @@ import org.maplibre.nativeffi.internal.lifecycle.ViewScope
  * One IOSurface frame: its size, scale factor, ring slot and surface
  * pointer. Reading [surface] checks the bound [ViewScope], if any.
  */
-public class IoSurfaceFrame private constructor(
+public class IoSurfaceFrame internal constructor(
   @get:JvmName("getWidth")
   public val width: UInt,
   @get:JvmName("getHeight")

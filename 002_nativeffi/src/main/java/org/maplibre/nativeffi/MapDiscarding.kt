@@ -40,7 +40,7 @@ public class MapDiscarding private constructor(internal val owner: MapHandle) {
         C.mln_map_add_custom_geometry_source(
           handle,
           view(sourceId),
-          MaplibreNative.writeCustomGeometrySourceOptions(this, options),
+          writeCustomGeometrySourceOptions(options),
           completion,
           diagnostic
         )
@@ -59,7 +59,7 @@ public class MapDiscarding private constructor(internal val owner: MapHandle) {
         C.mln_map_add_custom_vector_source(
           handle,
           view(sourceId),
-          MaplibreNative.writeCustomVectorSourceOptions(this, options),
+          writeCustomVectorSourceOptions(options),
           completion,
           diagnostic
         )
@@ -81,7 +81,7 @@ public class MapDiscarding private constructor(internal val owner: MapHandle) {
           view(sourceId),
           // Missing options are passed as a null pointer.
           if (options != null) {
-            MaplibreNative.writeGeoJsonSourceOptions(this, options)
+            writeGeoJsonSourceOptions(options)
           } else {
             0L
           },
@@ -111,9 +111,9 @@ public class MapDiscarding private constructor(internal val owner: MapHandle) {
           handle,
           view(sourceId),
           // Copies the coordinates into a native array of 16-byte LatLng entries.
-          array(coordinates, 16, w(8, 8, 4)) { at, item -> MaplibreNative.putLatLng(this, at, item) },
-          coordinates.size,
-          MaplibreNative.writePremultipliedRgba8Image(this, image),
+          array(coordinates, 16, w(8, 8, 4)) { at, item -> putLatLng(at, item) },
+          coordinates.size.toLong(),
+          writePremultipliedRgba8Image(image),
           completion,
           diagnostic
         )
@@ -162,7 +162,7 @@ public class MapDiscarding private constructor(internal val owner: MapHandle) {
       check(
         C.mln_map_apply_camera_delta(
           handle,
-          MaplibreNative.writeCameraDelta(this, delta),
+          writeCameraDelta(delta),
           completion,
           diagnostic
         )
@@ -206,7 +206,7 @@ public class MapDiscarding private constructor(internal val owner: MapHandle) {
       check(
         C.mln_map_cancel_camera_transitions_with_id(
           handle,
-          transitionId,
+          transitionId.toLong(),
           completion,
           diagnostic
         )
@@ -249,7 +249,7 @@ public class MapDiscarding private constructor(internal val owner: MapHandle) {
         C.mln_map_fit_camera_to_geometry(
           handle,
           view(geometry),
-          MaplibreNative.writeCameraFitUpdate(this, update),
+          writeCameraFitUpdate(update),
           completion,
           diagnostic
         )
@@ -265,8 +265,8 @@ public class MapDiscarding private constructor(internal val owner: MapHandle) {
       check(
         C.mln_map_fit_camera_to_lat_lng_bounds(
           handle,
-          MaplibreNative.writeLatLngBounds(this, bounds),
-          MaplibreNative.writeCameraFitUpdate(this, update),
+          writeLatLngBounds(bounds),
+          writeCameraFitUpdate(update),
           completion,
           diagnostic
         )
@@ -283,9 +283,9 @@ public class MapDiscarding private constructor(internal val owner: MapHandle) {
         C.mln_map_fit_camera_to_lat_lngs(
           handle,
           // Copies the coordinates into a native array of 16-byte LatLng entries.
-          array(coordinates, 16, w(8, 8, 4)) { at, item -> MaplibreNative.putLatLng(this, at, item) },
-          coordinates.size,
-          MaplibreNative.writeCameraFitUpdate(this, update),
+          array(coordinates, 16, w(8, 8, 4)) { at, item -> putLatLng(at, item) },
+          coordinates.size.toLong(),
+          writeCameraFitUpdate(update),
           completion,
           diagnostic
         )
@@ -301,7 +301,7 @@ public class MapDiscarding private constructor(internal val owner: MapHandle) {
         C.mln_map_invalidate_custom_geometry_source_region(
           handle,
           view(sourceId),
-          MaplibreNative.writeLatLngBounds(this, bounds),
+          writeLatLngBounds(bounds),
           completion,
           diagnostic
         )
@@ -315,7 +315,7 @@ public class MapDiscarding private constructor(internal val owner: MapHandle) {
         C.mln_map_invalidate_custom_geometry_source_tile(
           handle,
           view(sourceId),
-          MaplibreNative.writeCanonicalTileId(this, tileId),
+          writeCanonicalTileId(tileId),
           completion,
           diagnostic
         )
@@ -329,7 +329,7 @@ public class MapDiscarding private constructor(internal val owner: MapHandle) {
         C.mln_map_invalidate_custom_vector_source_region(
           handle,
           view(sourceId),
-          MaplibreNative.writeLatLngBounds(this, bounds),
+          writeLatLngBounds(bounds),
           completion,
           diagnostic
         )
@@ -344,7 +344,7 @@ public class MapDiscarding private constructor(internal val owner: MapHandle) {
         C.mln_map_invalidate_custom_vector_source_tile(
           handle,
           view(sourceId),
-          MaplibreNative.writeCanonicalTileId(this, tileId),
+          writeCanonicalTileId(tileId),
           completion,
           diagnostic
         )
@@ -372,7 +372,7 @@ public class MapDiscarding private constructor(internal val owner: MapHandle) {
       check(
         C.mln_map_remove_feature_state(
           handle,
-          MaplibreNative.writeFeatureStateSelector(this, selector),
+          writeFeatureStateSelector(selector),
           completion,
           diagnostic
         )
@@ -436,7 +436,7 @@ public class MapDiscarding private constructor(internal val owner: MapHandle) {
       check(
         C.mln_map_resize(
           handle,
-          MaplibreNative.writeLogicalSize(this, logicalSize),
+          writeLogicalSize(logicalSize),
           completion,
           diagnostic
         )
@@ -449,7 +449,7 @@ public class MapDiscarding private constructor(internal val owner: MapHandle) {
       check(
         C.mln_map_set_bounds(
           handle,
-          MaplibreNative.writeBoundOptions(this, options),
+          writeBoundOptions(options),
           completion,
           diagnostic
         )
@@ -465,7 +465,7 @@ public class MapDiscarding private constructor(internal val owner: MapHandle) {
         C.mln_map_set_custom_geometry_source_tile_data(
           handle,
           view(sourceId),
-          MaplibreNative.writeCanonicalTileId(this, tileId),
+          writeCanonicalTileId(tileId),
           view(data),
           completion,
           diagnostic
@@ -484,7 +484,7 @@ public class MapDiscarding private constructor(internal val owner: MapHandle) {
         C.mln_map_set_custom_geometry_source_tile_error(
           handle,
           view(sourceId),
-          MaplibreNative.writeCanonicalTileId(this, tileId),
+          writeCanonicalTileId(tileId),
           view(message),
           completion,
           diagnostic
@@ -506,8 +506,8 @@ public class MapDiscarding private constructor(internal val owner: MapHandle) {
         C.mln_map_set_custom_vector_source_tile_data(
           handle,
           view(sourceId),
-          MaplibreNative.writeCanonicalTileId(this, tileId),
-          encoding.rawValue,
+          writeCanonicalTileId(tileId),
+          encoding.rawValue.toInt(),
           view(data),
           completion,
           diagnostic
@@ -526,7 +526,7 @@ public class MapDiscarding private constructor(internal val owner: MapHandle) {
         C.mln_map_set_custom_vector_source_tile_error(
           handle,
           view(sourceId),
-          MaplibreNative.writeCanonicalTileId(this, tileId),
+          writeCanonicalTileId(tileId),
           view(message),
           completion,
           diagnostic
@@ -542,7 +542,7 @@ public class MapDiscarding private constructor(internal val owner: MapHandle) {
       check(
         C.mln_map_set_debug_flags(
           handle,
-        flags.rawValue,
+        flags.rawValue.toInt(),
           completion,
           diagnostic
         )
@@ -556,7 +556,7 @@ public class MapDiscarding private constructor(internal val owner: MapHandle) {
       check(
         C.mln_map_set_event_mask(
           handle,
-        mask.rawValue,
+        mask.rawValue.toLong(),
           completion,
           diagnostic
         )
@@ -569,7 +569,7 @@ public class MapDiscarding private constructor(internal val owner: MapHandle) {
       check(
         C.mln_map_set_feature_state(
           handle,
-          MaplibreNative.writeFeatureStateSelector(this, selector),
+          writeFeatureStateSelector(selector),
           view(state),
           completion,
           diagnostic
@@ -583,7 +583,7 @@ public class MapDiscarding private constructor(internal val owner: MapHandle) {
       check(
         C.mln_map_set_free_camera_options(
           handle,
-          MaplibreNative.writeFreeCameraOptions(this, options),
+          writeFreeCameraOptions(options),
           completion,
           diagnostic
         )
@@ -658,8 +658,8 @@ public class MapDiscarding private constructor(internal val owner: MapHandle) {
           handle,
           view(sourceId),
           // Copies the coordinates into a native array of 16-byte LatLng entries.
-          array(coordinates, 16, w(8, 8, 4)) { at, item -> MaplibreNative.putLatLng(this, at, item) },
-          coordinates.size,
+          array(coordinates, 16, w(8, 8, 4)) { at, item -> putLatLng(at, item) },
+          coordinates.size.toLong(),
           completion,
           diagnostic
         )
@@ -676,7 +676,7 @@ public class MapDiscarding private constructor(internal val owner: MapHandle) {
         C.mln_map_set_image_source_image(
           handle,
           view(sourceId),
-          MaplibreNative.writePremultipliedRgba8Image(this, image),
+          writePremultipliedRgba8Image(image),
           completion,
           diagnostic
         )
@@ -698,12 +698,12 @@ public class MapDiscarding private constructor(internal val owner: MapHandle) {
     }
   }
 
-  public fun setProjectionMode(options: ProjectionModeOptions) {
+  public fun setProjectionMode(options: ProjectionMode) {
     nativeDiscard(owner, binding) {
       check(
         C.mln_map_set_projection_mode(
           handle,
-          MaplibreNative.writeProjectionModeOptions(this, options),
+          writeProjectionModeOptions(options),
           completion,
           diagnostic
         )
@@ -741,9 +741,9 @@ public class MapDiscarding private constructor(internal val owner: MapHandle) {
         C.mln_map_set_style_image(
           handle,
           view(imageId),
-          MaplibreNative.writePremultipliedRgba8Image(this, image),
+          writePremultipliedRgba8Image(image),
           if (options != null) {
-            MaplibreNative.writeStyleImageOptions(this, options)
+            writeStyleImageOptions(options)
           } else {
             0L
           },
@@ -832,7 +832,7 @@ public class MapDiscarding private constructor(internal val owner: MapHandle) {
       check(
         C.mln_map_set_style_transition_options(
           handle,
-          MaplibreNative.writeStyleTransitionOptions(this, options),
+          writeStyleTransitionOptions(options),
           completion,
           diagnostic
         )
@@ -859,7 +859,7 @@ public class MapDiscarding private constructor(internal val owner: MapHandle) {
       check(
         C.mln_map_set_tile_options(
           handle,
-          MaplibreNative.writeMapTileOptions(this, options),
+          writeMapTileOptions(options),
           completion,
           diagnostic
         )
@@ -872,7 +872,7 @@ public class MapDiscarding private constructor(internal val owner: MapHandle) {
       check(
         C.mln_map_set_viewport_options(
           handle,
-          MaplibreNative.writeMapViewportOptions(this, options),
+          writeMapViewportOptions(options),
           completion,
           diagnostic
         )
@@ -888,7 +888,7 @@ public class MapDiscarding private constructor(internal val owner: MapHandle) {
       check(
         C.mln_map_update_camera(
           handle,
-          MaplibreNative.writeCameraUpdate(this, update),
+          writeCameraUpdate(update),
           completion,
           diagnostic
         )

@@ -30,7 +30,7 @@ class MapHandle private constructor(
      * Every call goes through binding. It carries the raw handle, the released flag and the
      * borrowed flag, and it names the disposal routine used when this wrapper owns the handle.
      */
-    internal val binding = HandleState("MapHandle", handle, GeneratedOwnerDisposal::disposeMap, borrowed)
+    internal val binding = HandleState("MapHandle", handle, GeneratedOwnerDisposal::map, borrowed)
     /**
      * Only owned handles are registered for disposal when unreachable. A borrowed handle belongs
      * to someone else, so garbage collection of this wrapper must never dispose it.
@@ -166,7 +166,7 @@ class MapHandle private constructor(
     fun setImageSourceCoordinates(sourceId: String, coordinates: List<LatLng>): Completion<CommandCompletion> = nativeCommand(this, binding) {
         // The coordinate array is laid out at 16 bytes per element. Its length is passed
         // separately as coordinates.size. An empty list passes a count of 0.
-        check(C.mln_map_set_image_source_coordinates(handle, view(sourceId), array(coordinates, 16, w(8, 8, 4)) { at, item -> putLatLng(at, item) }, coordinates.size.toULong(), completion, diagnostic))
+        check(C.mln_map_set_image_source_coordinates(handle, view(sourceId), array(coordinates, 16, w(8, 8, 4)) { at, item -> putLatLng(at, item) }, coordinates.size.toLong(), completion, diagnostic))
     }
 
     /**
@@ -199,7 +199,7 @@ class MapHandle private constructor(
 
     fun setCustomVectorSourceTileData(sourceId: String, tileId: CanonicalTileId, encoding: StyleVectorTileEncoding, data: ByteArray): Completion<CommandCompletion> = nativeCommand(this, binding) {
         // The encoding goes across as its raw value, and the bytes go across as a view of data.
-        check(C.mln_map_set_custom_vector_source_tile_data(handle, view(sourceId), writeCanonicalTileId(tileId), encoding.rawValue, view(data), completion, diagnostic))
+        check(C.mln_map_set_custom_vector_source_tile_data(handle, view(sourceId), writeCanonicalTileId(tileId), encoding.rawValue.toInt(), view(data), completion, diagnostic))
     }
 
     fun setCustomVectorSourceTileError(sourceId: String, tileId: CanonicalTileId, message: String): Completion<CommandCompletion> = nativeCommand(this, binding) {
@@ -289,7 +289,7 @@ class MapHandle private constructor(
     }
 
     fun addImageSourceImage(sourceId: String, coordinates: List<LatLng>, image: PremultipliedRgba8Image): Completion<CommandCompletion> = nativeCommand(this, binding) {
-        check(C.mln_map_add_image_source_image(handle, view(sourceId), array(coordinates, 16, w(8, 8, 4)) { at, item -> putLatLng(at, item) }, coordinates.size.toULong(), writePremultipliedRgba8Image(image), completion, diagnostic))
+        check(C.mln_map_add_image_source_image(handle, view(sourceId), array(coordinates, 16, w(8, 8, 4)) { at, item -> putLatLng(at, item) }, coordinates.size.toLong(), writePremultipliedRgba8Image(image), completion, diagnostic))
     }
 
     /**
@@ -329,7 +329,7 @@ class MapHandle private constructor(
     }
 
     fun cameraForLatLngs(coordinates: List<LatLng>, fitOptions: CameraFitOptions? = null): Completion<CameraOptions> = nativeSubmit(this, binding, { result -> readCameraOptions(CompletionBridge.value(result)) }) {
-        check(C.mln_map_camera_for_lat_lngs(handle, array(coordinates, 16, w(8, 8, 4)) { at, item -> putLatLng(at, item) }, coordinates.size.toULong(), fitOptions?.let { writeCameraFitOptions(it) } ?: 0L, completion, diagnostic))
+        check(C.mln_map_camera_for_lat_lngs(handle, array(coordinates, 16, w(8, 8, 4)) { at, item -> putLatLng(at, item) }, coordinates.size.toLong(), fitOptions?.let { writeCameraFitOptions(it) } ?: 0L, completion, diagnostic))
     }
 
     fun cancelCameraTransitions(): Completion<CommandCompletion> = nativeCommand(this, binding) {
@@ -341,7 +341,7 @@ class MapHandle private constructor(
      */
     @JvmName("cancelCameraTransitionsWithId")
     fun cancelCameraTransitionsWithId(transitionId: ULong): Completion<CommandCompletion> = nativeCommand(this, binding) {
-        check(C.mln_map_cancel_camera_transitions_with_id(handle, transitionId, completion, diagnostic))
+        check(C.mln_map_cancel_camera_transitions_with_id(handle, transitionId.toLong(), completion, diagnostic))
     }
 
     /**
@@ -369,7 +369,7 @@ class MapHandle private constructor(
     }
 
     fun fitCameraToLatLngs(coordinates: List<LatLng>, update: CameraFitUpdate): Completion<CommandCompletion> = nativeCommand(this, binding, bindingCallbacks) {
-        check(C.mln_map_fit_camera_to_lat_lngs(handle, array(coordinates, 16, w(8, 8, 4)) { at, item -> putLatLng(at, item) }, coordinates.size.toULong(), writeCameraFitUpdate(update), completion, diagnostic))
+        check(C.mln_map_fit_camera_to_lat_lngs(handle, array(coordinates, 16, w(8, 8, 4)) { at, item -> putLatLng(at, item) }, coordinates.size.toLong(), writeCameraFitUpdate(update), completion, diagnostic))
     }
 
     fun latLngBoundsForCamera(camera: CameraOptions): Completion<LatLngBounds> = nativeSubmit(this, binding, { result -> readLatLngBounds(CompletionBridge.value(result)) }) {
@@ -377,7 +377,7 @@ class MapHandle private constructor(
     }
 
     fun setDebugFlags(flags: MapDebugFlag): Completion<CommandCompletion> = nativeCommand(this, binding) {
-        check(C.mln_map_set_debug_flags(handle, flags.rawValue, completion, diagnostic))
+        check(C.mln_map_set_debug_flags(handle, flags.rawValue.toInt(), completion, diagnostic))
     }
 
     fun setViewportOptions(options: MapViewportOptions): Completion<CommandCompletion> = nativeCommand(this, binding) {
@@ -392,7 +392,7 @@ class MapHandle private constructor(
         check(C.mln_map_set_bounds(handle, writeBoundOptions(options), completion, diagnostic))
     }
 
-    fun setProjectionMode(options: ProjectionModeOptions): Completion<CommandCompletion> = nativeCommand(this, binding) {
+    fun setProjectionMode(options: ProjectionMode): Completion<CommandCompletion> = nativeCommand(this, binding) {
         check(C.mln_map_set_projection_mode(handle, writeProjectionModeOptions(options), completion, diagnostic))
     }
 
@@ -468,7 +468,7 @@ class MapHandle private constructor(
     }
 
     fun setEventMask(mask: RuntimeEventFlag): Completion<CommandCompletion> = nativeCommand(this, binding) {
-        check(C.mln_map_set_event_mask(handle, mask.rawValue, completion, diagnostic))
+        check(C.mln_map_set_event_mask(handle, mask.rawValue.toLong(), completion, diagnostic))
     }
 
     fun requestRepaint(): Completion<CommandCompletion> = nativeCommand(this, binding) {
@@ -508,7 +508,7 @@ class MapHandle private constructor(
             { out, completion ->
                 C.mln_map_attach_offscreen(handle, writeOffscreenDescriptor(descriptor), writeRenderSessionAttachOptions(options), device?.let { argument(it, it.binding) } ?: 0L, out, completion, diagnostic)
             },
-            GeneratedOwnerDisposal::disposeRenderSession,
+            GeneratedOwnerDisposal::renderSession,
             { created, ready -> RenderSessionHandle.wrap(created, this@MapHandle, ready) },
             { it.bindingCallbacks },
             { it.dispose() },
@@ -523,7 +523,7 @@ class MapHandle private constructor(
             { out, completion ->
                 C.mln_map_attach_open_gl_borrowed_texture(handle, writeOpenGlBorrowedTextureDescriptor(descriptor), writeRenderSessionAttachOptions(options), out, completion, diagnostic)
             },
-            GeneratedOwnerDisposal::disposeRenderSession,
+            GeneratedOwnerDisposal::renderSession,
             { created, ready -> RenderSessionHandle.wrap(created, this@MapHandle, ready) },
             { it.bindingCallbacks },
             { it.dispose() },
@@ -538,7 +538,7 @@ class MapHandle private constructor(
             { out, completion ->
                 C.mln_map_attach_open_gl_surface(handle, writeOpenGlSurfaceDescriptor(descriptor), writeRenderSessionAttachOptions(options), out, completion, diagnostic)
             },
-            GeneratedOwnerDisposal::disposeRenderSession,
+            GeneratedOwnerDisposal::renderSession,
             { created, ready -> RenderSessionHandle.wrap(created, this@MapHandle, ready) },
             { it.bindingCallbacks },
             { it.dispose() },

@@ -6,6 +6,7 @@ import org.maplibre.nativeffi.internal.call.nativeClose
 import org.maplibre.nativeffi.internal.lifecycle.disposeWhenUnreachable
 import org.maplibre.nativeffi.internal.lifecycle.HandleState
 import org.maplibre.nativeffi.internal.memory.readF64
+import org.maplibre.nativeffi.internal.memory.readStructArray
 import org.maplibre.nativeffi.internal.memory.w
 
 /// Owns a native map projection created from a MapView and converts between coordinates and screen points.
@@ -32,30 +33,30 @@ public class MapProjectionHandle private constructor(handle: Long) : AutoCloseab
     // reads.
     val out = sized(w(104, 104, 100), w(8, 8, 4))
     check(C.mln_map_projection_get_camera(handle, out, diagnostic))
-    MaplibreNative.readMapProjectionCameraResult(out)
+    readMapProjectionCameraResult(out)
   }
   public fun latLngForPixel(point: ScreenPoint): LatLng = nativeCall(this, binding) {
     val out = allocate(16, w(8, 8, 4))
-    check(C.mln_map_projection_lat_lng_for_pixel(handle, MaplibreNative.writeScreenPoint(this, point), out, diagnostic))
-    MaplibreNative.readLatLng(out)
+    check(C.mln_map_projection_lat_lng_for_pixel(handle, writeScreenPoint(point), out, diagnostic))
+    readLatLng(out)
   }
   public fun latLngForPixelUnwrapped(point: ScreenPoint): LatLng = nativeCall(this, binding) {
     val out = allocate(16, w(8, 8, 4))
-    check(C.mln_map_projection_lat_lng_for_pixel_unwrapped(handle, MaplibreNative.writeScreenPoint(this, point), out, diagnostic))
-    MaplibreNative.readLatLng(out)
+    check(C.mln_map_projection_lat_lng_for_pixel_unwrapped(handle, writeScreenPoint(point), out, diagnostic))
+    readLatLng(out)
   }
   public fun latLngsForPixels(points: List<ScreenPoint>): List<LatLng> = nativeCall(this, binding) {
     val out = allocate(points.size.toLong() * 16, w(8, 8, 4))
     // Inputs are packed as 16-byte entries and the count is passed separately, so the native side
     // reads exactly points.size entries.
-    check(C.mln_map_projection_lat_lngs_for_pixels(handle, array(points, 16, w(8, 8, 4)) { at, item -> MaplibreNative.putScreenPoint(this, at, item) }, points.size.toLong(), out, diagnostic))
+    check(C.mln_map_projection_lat_lngs_for_pixels(handle, array(points, 16, w(8, 8, 4)) { at, item -> putScreenPoint(at, item) }, points.size.toLong(), out, diagnostic))
     // Results come back in input order with the same 16-byte stride, so 3 points read 48 bytes.
-    arrayToList(out, points.size.toULong(), 16L, MaplibreNative::readLatLng)
+    readStructArray(out, points.size.toULong(), 16uL, 16, ::readLatLng)
   }
   public fun latLngsForPixelsUnwrapped(points: List<ScreenPoint>): List<LatLng> = nativeCall(this, binding) {
     val out = allocate(points.size.toLong() * 16, w(8, 8, 4))
-    check(C.mln_map_projection_lat_lngs_for_pixels_unwrapped(handle, array(points, 16, w(8, 8, 4)) { at, item -> MaplibreNative.putScreenPoint(this, at, item) }, points.size.toLong(), out, diagnostic))
-    arrayToList(out, points.size.toULong(), 16L, MaplibreNative::readLatLng)
+    check(C.mln_map_projection_lat_lngs_for_pixels_unwrapped(handle, array(points, 16, w(8, 8, 4)) { at, item -> putScreenPoint(at, item) }, points.size.toLong(), out, diagnostic))
+    readStructArray(out, points.size.toULong(), 16uL, 16, ::readLatLng)
   }
   public fun metersPerPixelAtLatitude(latitude: Double): Double = nativeCall(this, binding) {
     val out = allocate(8, w(8, 8, 4))
@@ -64,18 +65,18 @@ public class MapProjectionHandle private constructor(handle: Long) : AutoCloseab
   }
   public fun pixelForLatLng(coordinate: LatLng): ScreenPoint = nativeCall(this, binding) {
     val out = allocate(16, w(8, 8, 4))
-    check(C.mln_map_projection_pixel_for_lat_lng(handle, MaplibreNative.writeLatLng(this, coordinate), out, diagnostic))
-    MaplibreNative.readScreenPoint(out)
+    check(C.mln_map_projection_pixel_for_lat_lng(handle, writeLatLng(coordinate), out, diagnostic))
+    readScreenPoint(out)
   }
   public fun pixelsForLatLngs(coordinates: List<LatLng>): List<ScreenPoint> = nativeCall(this, binding) {
     val out = allocate(coordinates.size.toLong() * 16, w(8, 8, 4))
-    check(C.mln_map_projection_pixels_for_lat_lngs(handle, array(coordinates, 16, w(8, 8, 4)) { at, item -> MaplibreNative.putLatLng(this, at, item) }, coordinates.size.toLong(), out, diagnostic))
-    arrayToList(out, coordinates.size.toULong(), 16L, MaplibreNative::readScreenPoint)
+    check(C.mln_map_projection_pixels_for_lat_lngs(handle, array(coordinates, 16, w(8, 8, 4)) { at, item -> putLatLng(at, item) }, coordinates.size.toLong(), out, diagnostic))
+    readStructArray(out, coordinates.size.toULong(), 16uL, 16, ::readScreenPoint)
   }
 
   public fun release() = nativeClose(this, binding) { C.mln_map_projection_release(handle) }
   public fun setCamera(camera: CameraOptions): Unit = nativeCall(this, binding) {
-    check(C.mln_map_projection_set_camera(handle, MaplibreNative.writeCameraOptions(this, camera), diagnostic))
+    check(C.mln_map_projection_set_camera(handle, writeCameraOptions(camera), diagnostic))
   }
 
   /**
@@ -86,7 +87,7 @@ public class MapProjectionHandle private constructor(handle: Long) : AutoCloseab
   public companion object {
     @JvmStatic public fun create(view: MapView): MapProjectionHandle = nativeCall(null, null) {
       val out = allocate(8, w(8, 8, 4))
-      check(C.mln_map_projection_create(MaplibreNative.writeMapView(this, view), out, diagnostic))
+      check(C.mln_map_projection_create(writeMapView(view), out, diagnostic))
       // The new handle gets its disposal from adopt, so a check failure above leaves nothing to
       // release.
       adopt(out, GeneratedOwnerDisposal::mapProjection) { wrap(it) }

@@ -3,7 +3,7 @@ package org.maplibre.nativeffi
 /**
  * Tile fetching, retention, and level-of-detail settings.
  */
-data class MapTileSettings private constructor(
+data class MapTileSettings internal constructor(
     @get:JvmName("getPrefetchZoomDelta")
     val prefetchZoomDelta: UInt,
     val lodMinRadius: Double,

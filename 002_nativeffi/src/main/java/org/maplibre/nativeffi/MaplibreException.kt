@@ -5,7 +5,7 @@ package org.maplibre.nativeffi
  *
  * The message combines [status] with [diagnostic], or a placeholder text when no diagnostic is available.
  */
-public open class MaplibreException private constructor(
+public open class MaplibreException internal constructor(
     public val status: Status,
     public val diagnostic: String,
     @get:JvmName("getGeneration")

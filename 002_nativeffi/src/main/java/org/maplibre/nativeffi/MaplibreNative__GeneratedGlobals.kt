@@ -37,11 +37,11 @@ public fun clearLogCallback(): Unit = nativeCall {
 }
 
 public fun setLogAsyncSeverityMask(mask: LogSeverityFlag): Unit = nativeCall {
-    check(C.mln_log_set_async_severity_mask(mask.rawValue, diagnostic))
+    check(C.mln_log_set_async_severity_mask(mask.rawValue.toInt(), diagnostic))
 }
 
 public fun setLogCallback(handler: LogHandler): Unit = nativeCall {
-    check(C.mln_log_set_callback(writeLogHandler(this, handler), diagnostic))
+    check(C.mln_log_set_callback(writeLogHandler(handler), diagnostic))
     // The handler is handed to the global callback owner only after the registration result has
     // been checked.
     accept(CallbackOwner.global)
@@ -62,7 +62,7 @@ public fun getNetworkStatus(): NetworkStatus = nativeCall {
 }
 
 public fun setNetworkStatus(status: NetworkStatus): Unit = nativeCall {
-    check(C.mln_network_set_status(status.rawValue, diagnostic))
+    check(C.mln_network_set_status(status.rawValue.toInt(), diagnostic))
 }
 
 public fun openGlSupportedContextProviderMask(): OpenGlContextProviderFlag = nativeCall {

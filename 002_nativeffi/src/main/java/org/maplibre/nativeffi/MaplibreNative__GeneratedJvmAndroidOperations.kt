@@ -37,7 +37,7 @@ public fun <T> AcquiredFrameHandle.withVulkanTexture(block: (VulkanTextureFrame)
 public fun VulkanDeviceHandle.Companion.create(options: VulkanDeviceOptions? = null): VulkanDeviceHandle = nativeCall(null, null) {
     val returnMemory = allocate(8, w(8, 8, 4))
     // An omitted options value is passed to native code as a null address (0L).
-    val optionsMemory = if (options == null) 0L else writeVulkanDeviceOptions(this, options)
+    val optionsMemory = if (options == null) 0L else writeVulkanDeviceOptions(options)
     check(C.mln_vulkan_device_create(optionsMemory, returnMemory, diagnostic))
     // Adopting the returned handle registers vulkanDevice disposal with the owner, so the native
     // device is released through it and not by callers.
@@ -50,8 +50,8 @@ public fun VulkanDeviceHandle.Companion.create(options: VulkanDeviceOptions? = n
 /** Attaches a render session that draws into a borrowed Vulkan texture. */
 public fun MapHandle.attachVulkanBorrowedTexture(descriptor: VulkanBorrowedTextureDescriptor, options: RenderSessionAttachOptions): RenderSessionHandle = nativeCall(this, binding) {
     attach({ out, completion ->
-        val descriptorMemory = writeVulkanBorrowedTextureDescriptor(this, descriptor)
-        val optionsMemory = writeRenderSessionAttachOptions(this, options)
+        val descriptorMemory = writeVulkanBorrowedTextureDescriptor(descriptor)
+        val optionsMemory = writeRenderSessionAttachOptions(options)
         C.mln_map_attach_vulkan_borrowed_texture(handle, descriptorMemory, optionsMemory, out, completion, diagnostic)
     }, GeneratedOwnerDisposal::renderSession, { handle, ready ->
         val owner = RenderSessionHandle.wrap(handle, this@attachVulkanBorrowedTexture, ready)
@@ -63,8 +63,8 @@ public fun MapHandle.attachVulkanBorrowedTexture(descriptor: VulkanBorrowedTextu
 public fun MapHandle.attachVulkanSurface(descriptor: VulkanSurfaceDescriptor, options: RenderSessionAttachOptions): RenderSessionHandle = nativeCall(this, binding) {
     // Both structs are written inside the attach lambda, so they live in this call's memory.
     attach({ out, completion ->
-        val descriptorMemory = writeVulkanSurfaceDescriptor(this, descriptor)
-        val optionsMemory = writeRenderSessionAttachOptions(this, options)
+        val descriptorMemory = writeVulkanSurfaceDescriptor(descriptor)
+        val optionsMemory = writeRenderSessionAttachOptions(options)
         C.mln_map_attach_vulkan_surface(handle, descriptorMemory, optionsMemory, out, completion, diagnostic)
     }, GeneratedOwnerDisposal::renderSession, { handle, ready ->
         val owner = RenderSessionHandle.wrap(handle, this@attachVulkanSurface, ready)
@@ -74,12 +74,12 @@ public fun MapHandle.attachVulkanSurface(descriptor: VulkanSurfaceDescriptor, op
 
 /** Replaces the session's borrowed texture target. */
 public fun RenderSessionHandle.setVulkanBorrowedTextureTarget(replacement: VulkanBorrowedTextureReplacement): Completion<Unit> = nativeUnit(this, binding) {
-    check(C.mln_render_session_set_vulkan_borrowed_texture_target(handle, writeVulkanBorrowedTextureReplacement(this, replacement), completion, diagnostic))
+    check(C.mln_render_session_set_vulkan_borrowed_texture_target(handle, writeVulkanBorrowedTextureReplacement(replacement), completion, diagnostic))
 }
 
 /** Replaces the session's Vulkan surface target. */
 public fun RenderSessionHandle.setVulkanSurfaceTarget(replacement: VulkanSurfaceReplacement): Completion<Unit> = nativeUnit(this, binding) {
-    check(C.mln_render_session_set_vulkan_surface_target(handle, writeVulkanSurfaceReplacement(this, replacement), completion, diagnostic))
+    check(C.mln_render_session_set_vulkan_surface_target(handle, writeVulkanSurfaceReplacement(replacement), completion, diagnostic))
 }
 
 /** Returns the device's Vulkan context handles. */

@@ -11,7 +11,7 @@ import org.maplibre.nativeffi.internal.lifecycle.ViewScope
  * Frame size, scale, slot and pixel format are plain values. The texture and device pointers are
  * guarded by bindingScope.
  */
-public class MetalTextureFrame private constructor(
+public class MetalTextureFrame internal constructor(
     @get:JvmName("getWidth")
     public val width: UInt,
     @get:JvmName("getHeight")

@@ -20,13 +20,13 @@ public class OffscreenDeviceHandle private constructor(
             handle,
             GeneratedOwnerDisposal::offscreenDevice,
         )
-    private val cleanup = disposeWhenUnreachable(binding)
+    private val cleanup = disposeWhenUnreachable(this, binding)
 
     /**
      * Exposes the raw native handle value, reinterpreted as unsigned.
      */
     public val id: ULong @JvmName("getId") get() = binding.handle.toULong()
-    public val isClosed: Boolean get() = binding.isReleased()
+    public val isClosed: Boolean get() = binding.isReleased
 
     /**
      * close() and release() share one path, so use-based scopes and explicit release behave the

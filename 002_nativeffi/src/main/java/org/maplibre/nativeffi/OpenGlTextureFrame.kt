@@ -6,7 +6,7 @@ import kotlin.jvm.JvmStatic
 import org.maplibre.nativeffi.internal.lifecycle.ViewScope
 
 /** Borrowed OpenGL texture frame metadata returned by native rendering. */
-public class OpenGlTextureFrame private constructor(
+public class OpenGlTextureFrame internal constructor(
     @get:JvmName("getWidth")
     val width: UInt,
     @get:JvmName("getHeight")
@@ -35,7 +35,7 @@ public class OpenGlTextureFrame private constructor(
 
     public companion object {
         /**
-         * The constructor is private, so this is the only way inline code can build a frame.
+         * The constructor is internal, so this is the only way inline code can build a frame.
          */
         @PublishedApi
         @JvmStatic

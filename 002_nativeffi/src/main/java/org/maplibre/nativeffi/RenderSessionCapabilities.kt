@@ -9,7 +9,7 @@ package org.maplibre.nativeffi
  * backend-specific capability reports rather than requiring that one
  * runtime-wide report apply to every backend.
  */
-public data class RenderSessionCapabilities private constructor(
+public data class RenderSessionCapabilities internal constructor(
     public val driver: RenderDriverKind,
     @get:JvmName("getTextureRingDepth")
     public val textureRingDepth: UInt,
@@ -19,7 +19,7 @@ public data class RenderSessionCapabilities private constructor(
 ) {
     public companion object {
         /**
-         * The only way to build this type, because the constructor is private. A negative
+         * The way to build this type outside the module, because the constructor is internal. A negative
          * textureRingDepth is not rejected: toUInt() wraps it, so -1 becomes 4294967295.
          */
         @PublishedApi

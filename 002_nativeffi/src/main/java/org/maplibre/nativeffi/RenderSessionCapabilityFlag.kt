@@ -32,9 +32,9 @@ public class RenderSessionCapabilityFlag private constructor(
      * Each name is paired with its single-bit mask, and NONE is given as the label for zero.
      */
     public override fun toString(): String = flagLabel(
-        rawValue = rawValue.toULong(),
-        none = "NONE",
-        names = listOf(
+        raw = rawValue.toULong(),
+        empty = "NONE",
+        flags = listOf(
                 FRAME_ACQUISITION.rawValue.toULong() to "FRAME_ACQUISITION",
             READBACK.rawValue.toULong() to "READBACK",
             PRESENTATION.rawValue.toULong() to "PRESENTATION",

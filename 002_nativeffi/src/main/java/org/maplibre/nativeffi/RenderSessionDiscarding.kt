@@ -26,7 +26,7 @@ public class RenderSessionDiscarding private constructor(
             check(
                 C.mln_render_session_resize(
                     handle,
-                    MaplibreNative.writeLogicalSize(this, logicalSize),
+                    writeLogicalSize(logicalSize),
                     completion,
                     diagnostic,
                 ),

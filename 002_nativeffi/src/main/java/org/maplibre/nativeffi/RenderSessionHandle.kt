@@ -37,7 +37,7 @@ public class RenderSessionHandle private constructor(
 
     // diagnostics_ignore[KOTLIN_AUTOCLOSEABLE_CLOSE]: ownership is closed deterministically by
     // close()/release(); the cleaner disposes the same owner only if it becomes unreachable.
-    private val cleanup = disposeWhenUnreachable(binding)
+    private val cleanup = disposeWhenUnreachable(this, binding)
     internal val bindingCallbacks = CallbackOwner()
 
     /** Stable process-local identity of the native resource. */
@@ -45,7 +45,7 @@ public class RenderSessionHandle private constructor(
         /**
          * JvmName keeps the Java getter name as getId for this ULong property.
          */
-        @get:JvmName("getId")
+        @JvmName("getId")
         get() = binding.handle.toULong()
 
     /** Whether this handle has been closed. */
@@ -63,7 +63,7 @@ public class RenderSessionHandle private constructor(
     public fun abandon(): RenderAbandonResult = nativeCall(binding) {
         val out = sized(16, 4)
         check(C.mln_render_session_abandon(handle, out, diagnostic))
-        MaplibreNative.readRenderAbandonResult(out)
+        readRenderAbandonResult(out)
     }
 
     /**
@@ -100,7 +100,7 @@ public class RenderSessionHandle private constructor(
     public fun demandFrame(demand: FrameDemand): Unit = nativeCall(binding) {
         check(C.mln_render_session_demand_frame(
             handle,
-            MaplibreNative.writeFrameDemand(this, demand),
+            writeFrameDemand(demand),
             diagnostic
         ))
     }
@@ -134,7 +134,7 @@ public class RenderSessionHandle private constructor(
             try {
                 // The results must be copied into Kotlin before the batch is released below, since
                 // the view is no longer readable afterwards.
-                MaplibreNative.readRenderFrameBatchView(out)
+                readRenderFrameBatchView(out)
             } finally {
                 // This runs in finally, so the batch is released even when reading the view
                 // throws.
@@ -157,7 +157,7 @@ public class RenderSessionHandle private constructor(
         get() = nativeCall(binding) {
             val out = sized(24, 4)
             check(C.mln_render_session_get_capabilities(handle, out, diagnostic))
-            MaplibreNative.readRenderSessionCapabilities(out)
+            readRenderSessionCapabilities(out)
         }
 
     /** Asynchronously resolve the children of a cluster as a string. */
@@ -197,7 +197,7 @@ public class RenderSessionHandle private constructor(
     @JvmName("getClusterExpansionZoom")
     internal fun getClusterExpansionZoomForJava(sourceId: String, clusterId: Int): Completion<Int> = nativeSubmit(
         binding,
-        { result -> readU32(CompletionBridge.value(result)) },
+        { result -> readU32(CompletionBridge.value(result)).toInt() },
     ) {
         check(C.mln_render_session_get_cluster_expansion_zoom(
             handle,
@@ -254,13 +254,13 @@ public class RenderSessionHandle private constructor(
                 // The text fits only when its length is strictly below the capacity, which leaves
                 // one spare byte. For example, 300 bytes of text against the first 256-byte buffer
                 // fails this test, and the retry uses 301 bytes.
-                if (written < textCapacity) {
+                if (written < textCapacity.toULong()) {
                     // The reported length bounds the read, and the bytes are decoded as UTF-8.
                     return@nativeCall readBytes(textStorage, readSize(textLength)).decodeToString()
                 }
                 // The retry asks for the full reported length plus one byte, so the second call
                 // fits unless the text grew between calls.
-                textCapacity = written + 1L
+                textCapacity = written.toLong() + 1L
                 textStorage = allocate(textCapacity, 1)
             }
             error("unreachable")
@@ -271,7 +271,7 @@ public class RenderSessionHandle private constructor(
         get() = nativeCall(binding) {
             val out = sized(w(56, 56, 52), w(8, 8, 4))
             check(C.mln_render_session_get_snapshot(handle, out, diagnostic))
-            MaplibreNative.readRenderSessionSnapshot(out)
+            readRenderSessionSnapshot(out)
         }
 
     /** Asynchronously query rendered map features and copy completion-scoped results into Kotlin. */
@@ -303,16 +303,16 @@ public class RenderSessionHandle private constructor(
                 // read at pointer + 96.
                 ArrayList<RenderedFeature>(count).apply {
                     repeat(count) { entry ->
-                        add(MaplibreNative.readRenderedFeature(pointer + entry * stride.toLong()))
+                        add(readRenderedFeature(pointer + entry * stride.toLong()))
                     }
                 }
             }
         }
     }) {
-        val geometryArgument = MaplibreNative.writeRenderedQueryGeometry(this, geometry)
+        val geometryArgument = writeRenderedQueryGeometry(geometry)
         // A null options value is passed as 0L, so the native call gets no options struct.
         val optionsArgument = if (options != null) {
-            MaplibreNative.writeRenderedFeatureQueryOptions(this, options)
+            writeRenderedFeatureQueryOptions(options)
         } else {
             0L
         }
@@ -350,7 +350,7 @@ public class RenderSessionHandle private constructor(
                 require(pointer != 0L) { "native array pointer is null" }
                 ArrayList<SourceFeature>(count).apply {
                     repeat(count) { entry ->
-                        add(MaplibreNative.readSourceFeature(pointer + entry * stride.toLong()))
+                        add(readSourceFeature(pointer + entry * stride.toLong()))
                     }
                 }
             }
@@ -359,7 +359,7 @@ public class RenderSessionHandle private constructor(
         val sourceIdView = view(sourceId)
         // As with rendered queries, omitted options become 0L.
         val optionsArgument = if (options != null) {
-            MaplibreNative.writeSourceFeatureQueryOptions(this, options)
+            writeSourceFeatureQueryOptions(options)
         } else {
             0L
         }
@@ -375,7 +375,7 @@ public class RenderSessionHandle private constructor(
     /** Asynchronously read back the rendered texture. */
     public fun readTexture(): Completion<TextureReadbackResult> = nativeSubmit(
         binding,
-        { result -> MaplibreNative.readTextureReadbackResult(CompletionBridge.value(result)) },
+        { result -> readTextureReadbackResult(CompletionBridge.value(result)) },
     ) {
         check(C.mln_render_session_read_texture(handle, completion, diagnostic))
     }
@@ -405,7 +405,7 @@ public class RenderSessionHandle private constructor(
     public fun resize(logicalSize: LogicalSize): Completion<CommandCompletion> = nativeCommand(binding) {
         check(C.mln_render_session_resize(
             handle,
-            MaplibreNative.writeLogicalSize(this, logicalSize),
+            writeLogicalSize(logicalSize),
             completion,
             diagnostic
         ))
@@ -434,7 +434,7 @@ public class RenderSessionHandle private constructor(
         nativeUnit(binding) {
         check(C.mln_render_session_set_open_gl_borrowed_texture_target(
             handle,
-            MaplibreNative.writeOpenGlBorrowedTextureReplacement(this, replacement),
+            writeOpenGlBorrowedTextureReplacement(replacement),
             completion,
             diagnostic
         ))
@@ -444,7 +444,7 @@ public class RenderSessionHandle private constructor(
     public fun setOpenGlSurfaceTarget(replacement: OpenGlSurfaceReplacement): Completion<Unit> = nativeUnit(binding) {
         check(C.mln_render_session_set_open_gl_surface_target(
             handle,
-            MaplibreNative.writeOpenGlSurfaceReplacement(this, replacement),
+            writeOpenGlSurfaceReplacement(replacement),
             completion,
             diagnostic
         ))

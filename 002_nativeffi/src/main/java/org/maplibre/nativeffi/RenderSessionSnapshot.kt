@@ -8,10 +8,10 @@ import kotlin.jvm.JvmStatic
  */
 public data class RenderSessionSnapshot
     /**
-     * Private, so instances are built only through of(), which does the signed-to-unsigned
+     * Internal, so callers outside the module build instances only through of(), which does the signed-to-unsigned
      * conversion.
      */
-    private constructor(
+    internal constructor(
         public val state: RenderSessionState,
         public val extent: LogicalExtent,
         @get:JvmName("getGeneration")

@@ -23,8 +23,9 @@ public class ResourceKindFlag private constructor(
    * label.
    */
   override fun toString(): String =
-    rawValue.toULong().flagLabel(
-      noneLabel = "NONE",
+    flagLabel(
+      rawValue.toULong(),
+      "NONE",
       listOf(
         1uL to "UNKNOWN",
         2uL to "STYLE",

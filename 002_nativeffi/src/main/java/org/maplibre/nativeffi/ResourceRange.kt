@@ -4,7 +4,7 @@ import kotlin.PublishedApi
 import kotlin.jvm.JvmStatic
 
 /** Optional end-exclusive byte range for a resource request. */
-data class ResourceRange private constructor(
+data class ResourceRange internal constructor(
     @get:JvmName("getStart") val start: ULong,
     @get:JvmName("getEnd") val end: ULong,
 ) {

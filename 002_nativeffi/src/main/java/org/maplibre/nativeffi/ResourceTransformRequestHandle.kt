@@ -15,7 +15,7 @@ class ResourceTransformRequestHandle private constructor(handle: Long) : AutoClo
      * Held in a field so the unreachability cleanup lives exactly as long as this wrapper; the
      * value itself is never read.
      */
-    private val cleanup: Any = disposeWhenUnreachable(binding)
+    private val cleanup: Any = disposeWhenUnreachable(this, binding)
 
     /** Native request handle identity. */
     @get:JvmName("getId")
@@ -40,7 +40,7 @@ class ResourceTransformRequestHandle private constructor(handle: Long) : AutoClo
     /** Completes this request with an error. */
     fun fail(error: ResourceTransformError) {
         nativeAnswer(binding) {
-            check(C.mln_resource_transform_request_fail(handle, writeResourceTransformError(this, error), diagnostic))
+            check(C.mln_resource_transform_request_fail(handle, writeResourceTransformError(error), diagnostic))
         }
     }
 

@@ -33,9 +33,9 @@ public class RuntimeEventFlag private constructor(@get:JvmName("getRawValue") pu
      */
     override fun toString(): String =
         flagLabel(
-            rawValue = rawValue,
-            noneName = "NONE",
-            names = listOf(
+            raw = rawValue,
+            empty = "NONE",
+            flags = listOf(
                 2uL to "MAP_CAMERA_WILL_CHANGE",
                 4uL to "MAP_CAMERA_IS_CHANGING",
                 8uL to "MAP_CAMERA_DID_CHANGE",

@@ -17,7 +17,7 @@ public sealed interface RuntimeEventPayload {
     public data class OfflineRegionTileCountLimit(val value: RuntimeEventOfflineRegionTileCountLimit) : RuntimeEventPayload
     public data class Glyphs(val value: RuntimeEventGlyphs) : RuntimeEventPayload
     public data class Sprite(val value: RuntimeEventSprite) : RuntimeEventPayload
-    public data class Unknown private constructor(@get:JvmName("getTag") public val tag: UInt, public val bytes: ByteArray) : RuntimeEventPayload {
+    public data class Unknown internal constructor(@get:JvmName("getTag") public val tag: UInt, public val bytes: ByteArray) : RuntimeEventPayload {
         // Compares and hashes the byte array by content rather than by identity.
         private fun contentFields(): Array<Any> = arrayOf(tag, bytes)
 

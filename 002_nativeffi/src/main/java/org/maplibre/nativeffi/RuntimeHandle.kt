@@ -57,7 +57,7 @@ class RuntimeHandle private constructor(handle: Long) : AsyncReleasable, AutoClo
                 threadStart(
                     { diagnostic ->
                         val pointerToOptions =
-                            if (options != null) writeRuntimeOptions(this, options) else 0L
+                            if (options != null) writeRuntimeOptions(options) else 0L
                         // Passes 0L when no options are given, so the native side receives a null
                         // options pointer.
                         C.mln_runtime_create(pointerToOptions, out, diagnostic)
@@ -141,17 +141,17 @@ class RuntimeHandle private constructor(handle: Long) : AsyncReleasable, AutoClo
             // The created MapHandle keeps a reference to this runtime. The trailing lambda
             // disposes a wrapped map.
             attach(
-                operation = { out, completion ->
+                submit = { out, completion ->
                     C.mln_runtime_create_map(
                         handle,
-                        writeMapOptions(this, options),
+                        writeMapOptions(options),
                         out,
                         completion,
                         diagnostic,
                     )
                 },
-                disposal = GeneratedOwnerDisposal::map,
-                result = { created, ready -> MapHandle.wrap(created, this@RuntimeHandle, ready) },
+                dispose = GeneratedOwnerDisposal::map,
+                create = { created, ready -> MapHandle.wrap(created, this@RuntimeHandle, ready) },
                 null,
             ) { it.dispose() }
         }
@@ -175,9 +175,9 @@ class RuntimeHandle private constructor(handle: Long) : AsyncReleasable, AutoClo
             check(
                 C.mln_runtime_create_offline_region(
                     handle,
-                    writeOfflineRegionDefinition(this, definition),
+                    writeOfflineRegionDefinition(definition),
                     bytes(metadata),
-                    metadata.size,
+                    metadata.size.toLong(),
                     completion,
                     diagnostic,
                 ),
@@ -347,7 +347,7 @@ class RuntimeHandle private constructor(handle: Long) : AsyncReleasable, AutoClo
             check(
                 C.mln_runtime_run_cache_database_operation(
                     handle,
-                    operation.rawValue,
+                    operation.rawValue.toInt(),
                     completion,
                     diagnostic,
                 ),
@@ -363,7 +363,7 @@ class RuntimeHandle private constructor(handle: Long) : AsyncReleasable, AutoClo
             check(
                 C.mln_runtime_set_event_handler(
                     handle,
-                    writeRuntimeEventHandler(this, handler),
+                    writeRuntimeEventHandler(handler),
                     completion,
                     diagnostic,
                 ),
@@ -380,7 +380,7 @@ class RuntimeHandle private constructor(handle: Long) : AsyncReleasable, AutoClo
             check(
                 C.mln_runtime_set_maximum_ambient_cache_size(
                     handle,
-                    size,
+                    size.toLong(),
                     completion,
                     diagnostic,
                 ),
@@ -400,7 +400,7 @@ class RuntimeHandle private constructor(handle: Long) : AsyncReleasable, AutoClo
                 C.mln_runtime_set_offline_region_download_state(
                     handle,
                     regionId,
-                    state.rawValue,
+                    state.rawValue.toInt(),
                     completion,
                     diagnostic,
                 ),
@@ -421,7 +421,7 @@ class RuntimeHandle private constructor(handle: Long) : AsyncReleasable, AutoClo
                 C.mln_runtime_set_offline_region_observed(
                     handle,
                     regionId,
-                    events.rawValue,
+                    events.rawValue.toLong(),
                     completion,
                     diagnostic,
                 ),
@@ -437,7 +437,7 @@ class RuntimeHandle private constructor(handle: Long) : AsyncReleasable, AutoClo
             check(
                 C.mln_runtime_set_resource_provider(
                     handle,
-                    writeResourceProvider(this, provider),
+                    writeResourceProvider(provider),
                     completion,
                     diagnostic,
                 ),
@@ -452,7 +452,7 @@ class RuntimeHandle private constructor(handle: Long) : AsyncReleasable, AutoClo
             check(
                 C.mln_runtime_set_resource_transform(
                     handle,
-                    writeResourceTransform(this, transform),
+                    writeResourceTransform(transform),
                     completion,
                     diagnostic,
                 ),
@@ -480,7 +480,7 @@ class RuntimeHandle private constructor(handle: Long) : AsyncReleasable, AutoClo
                     handle,
                     regionId,
                     bytes(metadata),
-                    metadata.size,
+                    metadata.size.toLong(),
                     completion,
                     diagnostic,
                 ),

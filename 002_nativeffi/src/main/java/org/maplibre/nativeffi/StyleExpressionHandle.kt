@@ -41,12 +41,13 @@ public class StyleExpressionHandle private constructor(
                 // The result only fits when the reported length is below the capacity, which
                 // leaves one byte spare; a report of 300 against 256 retries with a 301-byte
                 // buffer.
-                if (written < textCapacity) {
+                if (written < textCapacity.toULong()) {
                     return@nativeCall readBytes(textStorage, readSize(textLength)).decodeToString()
                 }
-                textCapacity = written + 1L
+                textCapacity = written.toLong() + 1L
                 textStorage = allocate(textCapacity, 1)
             }
+            error("unreachable")
         }
     }
 

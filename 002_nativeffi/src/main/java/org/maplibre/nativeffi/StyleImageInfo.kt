@@ -8,7 +8,7 @@ import kotlin.PublishedApi
  * The generated equals, hashCode and toString are replaced because they would compare and print
  * pixels by array identity.
  */
-public data class StyleImageInfo private constructor(
+public data class StyleImageInfo internal constructor(
     @get:JvmName("getWidth")
     val width: UInt,
     @get:JvmName("getHeight")

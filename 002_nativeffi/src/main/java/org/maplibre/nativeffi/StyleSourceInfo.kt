@@ -1,6 +1,6 @@
 package org.maplibre.nativeffi
 
-data class StyleSourceInfo private constructor(val id: String, val type: StyleSourceType, val isVolatile: Boolean, val attribution: String, val url: String, val tileJson: StyleSourceTileInfo?, val bounds: LatLngBounds?, val tileSize: UInt?, val vectorEncoding: StyleVectorTileEncoding?, val rasterEncoding: StyleRasterDemEncoding?, val geoJson: GeoJsonSourceOptions?) {
+data class StyleSourceInfo internal constructor(val id: String, val type: StyleSourceType, val isVolatile: Boolean, val attribution: String, val url: String, val tileJson: StyleSourceTileInfo?, val bounds: LatLngBounds?, val tileSize: UInt?, val vectorEncoding: StyleVectorTileEncoding?, val rasterEncoding: StyleRasterDemEncoding?, val geoJson: GeoJsonSourceOptions?) {
     // Exposes the unsigned tile size as a plain Int for JVM callers.
     @PublishedApi
     @JvmName("getTileSize")

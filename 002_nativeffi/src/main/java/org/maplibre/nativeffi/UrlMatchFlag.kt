@@ -21,9 +21,9 @@ public class UrlMatchFlag private constructor(
 
     override fun toString(): String =
         flagLabel(
-            selected = rawValue.toULong(),
-            emptyName = "NONE",
-            names =
+            raw = rawValue.toULong(),
+            empty = "NONE",
+            flags =
                 listOf(
                     1uL to "GLOB",
                 ),

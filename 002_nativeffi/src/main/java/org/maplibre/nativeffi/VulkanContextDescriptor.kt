@@ -11,7 +11,7 @@ package org.maplibre.nativeffi
  * @property getInstanceProcAddr Vulkan `vkGetInstanceProcAddr` callback pointer.
  * @property getDeviceProcAddr Vulkan `vkGetDeviceProcAddr` callback pointer.
  */
-public data class VulkanContextDescriptor private constructor(
+public data class VulkanContextDescriptor internal constructor(
     val instance: NativePointer,
     val physicalDevice: NativePointer,
     val device: NativePointer,
@@ -29,7 +29,7 @@ public data class VulkanContextDescriptor private constructor(
         this.copy(graphicsQueueFamilyIndex = graphicsQueueFamilyIndex.toUInt())
 
     /**
-     * Factories taking an Int family index reach the private constructor.
+     * Factories taking an Int family index reach the internal constructor.
      */
     public companion object {
         // This overload omits the family index, so the descriptor keeps the default index 0.

@@ -54,7 +54,7 @@ public class VulkanDeviceHandle private constructor(handle: Long) : AutoCloseabl
     override fun toString(): String =
         "VulkanDeviceHandle(id=0x${binding.handle.toString(16)}, closed=$isClosed)"
 
-    internal companion object {
-        fun wrap(handle: Long): VulkanDeviceHandle = VulkanDeviceHandle(handle)
+    companion object {
+        internal fun wrap(handle: Long): VulkanDeviceHandle = VulkanDeviceHandle(handle)
     }
 }

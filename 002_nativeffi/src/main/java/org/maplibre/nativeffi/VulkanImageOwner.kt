@@ -7,8 +7,7 @@ import kotlin.jvm.JvmName
 import kotlin.jvm.JvmStatic
 
 /** Describes the current Vulkan owner of a borrowed frame image. */
-@JvmInline
-public value class VulkanImageOwner internal constructor(
+public data class VulkanImageOwner internal constructor(
     /** Raw public ABI value. Unknown values are preserved. */
     @get:JvmName("getRawValue")
     public val rawValue: UInt,

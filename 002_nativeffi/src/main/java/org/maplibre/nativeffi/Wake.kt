@@ -22,11 +22,11 @@ public data class Wake private constructor(
 
     internal val bindingNative: NativeRegistration? get() = nativeRegistration
 
-    internal companion object {
+    companion object {
         /**
          * A wrapped wake has a null callback and relies only on the native registration.
          */
-        fun wrap(native: NativeRegistration): Wake {
+        internal fun wrap(native: NativeRegistration): Wake {
             return Wake(null, native)
         }
     }

@@ -1,5 +1,7 @@
 package org.maplibre.nativeffi.generated
 
+import org.maplibre.nativeffi.ResourceKind
+
 public data class ResourceRequestInfo(
     public val requestedUrl: String? = null,
     public val resolvedUrl: String? = null,

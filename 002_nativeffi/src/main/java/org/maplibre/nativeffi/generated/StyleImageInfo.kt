@@ -1,5 +1,7 @@
 package org.maplibre.nativeffi.generated
 
+import org.maplibre.nativeffi.StyleImageTextFit
+
 /**
  * Decoded style image payload and metadata.
  */

@@ -1,6 +1,8 @@
 package org.maplibre.nativeffi.internal.c
 
 import java.lang.foreign.ValueLayout
+import org.maplibre.nativeffi.internal.c.layout.mln_buffer_view
+import org.maplibre.nativeffi.internal.c.layout.mln_canonical_tile_id
 
 /**
  * Every stub is created together the first time any member of this object is read, because Kotlin

@@ -8,7 +8,6 @@ import org.maplibre.nativeffi.LogEvent
 import org.maplibre.nativeffi.LogHandler
 import org.maplibre.nativeffi.LogSeverity
 import org.maplibre.nativeffi.MapHandle
-import org.maplibre.nativeffi.MaplibreNative
 import org.maplibre.nativeffi.QueueLock
 import org.maplibre.nativeffi.ResourceKind
 import org.maplibre.nativeffi.ResourceProvider
@@ -23,6 +22,10 @@ import org.maplibre.nativeffi.internal.callback.CallbackRoots
 import org.maplibre.nativeffi.internal.callback.DeliveryThread
 import org.maplibre.nativeffi.internal.callback.reportCallbackFailure
 import org.maplibre.nativeffi.internal.memory.readViewString
+import org.maplibre.nativeffi.readCameraTransitionEnd
+import org.maplibre.nativeffi.readCanonicalTileId
+import org.maplibre.nativeffi.readEventBatchView
+import org.maplibre.nativeffi.readResourceRequestInfo
 
 internal object Upcalls {
     @JvmStatic
@@ -77,7 +80,7 @@ internal object Upcalls {
         owner.fetchTile.invoke(
             MapHandle.wrap(map, null, borrowed = true),
             readViewString(sourceId),
-            MaplibreNative.readCanonicalTileId(tileId),
+            readCanonicalTileId(tileId),
         )
     }
 
@@ -93,7 +96,7 @@ internal object Upcalls {
         owner.cancelTile?.invoke(
             MapHandle.wrap(map, null, borrowed = true),
             readViewString(sourceId),
-            MaplibreNative.readCanonicalTileId(tileId),
+            readCanonicalTileId(tileId),
         )
     }
 
@@ -108,7 +111,7 @@ internal object Upcalls {
         owner.fetchTile.invoke(
             MapHandle.wrap(map, null, borrowed = true),
             readViewString(sourceId),
-            MaplibreNative.readCanonicalTileId(tileId),
+            readCanonicalTileId(tileId),
         )
     }
 
@@ -123,7 +126,7 @@ internal object Upcalls {
         owner.cancelTile?.invoke(
             MapHandle.wrap(map, null, borrowed = true),
             readViewString(sourceId),
-            MaplibreNative.readCanonicalTileId(tileId),
+            readCanonicalTileId(tileId),
         )
     }
 
@@ -142,7 +145,7 @@ internal object Upcalls {
         events: Long,
     ) = callback("mln_runtime_event_callback") {
         val owner = CallbackRoots.get(userData)?.value as? RuntimeEventHandler ?: return@callback
-        owner.callback.invoke(MaplibreNative.readEventBatchView(events))
+        owner.callback.invoke(readEventBatchView(events))
     }
 
     @JvmStatic
@@ -157,7 +160,7 @@ internal object Upcalls {
         var scheduled = false
         callback("mln_resource_provider_callback") {
             val owner = CallbackRoots.get(userData)?.value as? ResourceProvider ?: return@callback
-            owner.callback.invoke(MaplibreNative.readResourceRequestInfo(request), requestHandle)
+            owner.callback.invoke(readResourceRequestInfo(request), requestHandle)
             // This is set only after invoke returns normally, so an exception leaves scheduled
             // false and the handle is released below.
             scheduled = true
@@ -222,7 +225,7 @@ internal object Upcalls {
         end: Long,
     ) = callback("mln_camera_transition_end_callback") {
         val owner = CallbackRoots.get(userData)?.value as? CameraTransitionHandler ?: return@callback
-        owner.callback?.invoke(MaplibreNative.readCameraTransitionEnd(end))
+        owner.callback?.invoke(readCameraTransitionEnd(end))
     }
 
     /**

@@ -9,6 +9,7 @@ import java.lang.invoke.MethodType
 import java.util.Locale
 import kotlin.text.Charsets
 
+import org.maplibre.nativeffi.ResourceKind
 import org.maplibre.nativeffi.error.MaplibreStatus
 import org.maplibre.nativeffi.internal.c.mln_http_header_transform
 import org.maplibre.nativeffi.internal.c.mln_http_header_transform_callback
@@ -16,7 +17,6 @@ import org.maplibre.nativeffi.internal.c.mln_http_header_transform_response
 import org.maplibre.nativeffi.internal.loader.NativeAccess
 import org.maplibre.nativeffi.resource.HttpHeaderTransformCallback
 import org.maplibre.nativeffi.resource.HttpHeaderTransformRequest
-import org.maplibre.nativeffi.resource.ResourceKind
 
 internal class HttpHeaderTransformState(
     private val callback: HttpHeaderTransformCallback,
@@ -74,7 +74,7 @@ internal class HttpHeaderTransformState(
             )
             val replacement = callback.transform(
                 HttpHeaderTransformRequest(
-                    kind = ResourceKind.fromNative(rawKind),
+                    kind = ResourceKind.of(rawKind.toUInt()),
                     url = copyCString(url),
                 ),
             )

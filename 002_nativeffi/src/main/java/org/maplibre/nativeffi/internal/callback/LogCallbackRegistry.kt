@@ -3,7 +3,7 @@ package org.maplibre.nativeffi.internal.callback
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
 
-import org.maplibre.nativeffi.internal.status.Status
+import org.maplibre.nativeffi.internal.status.checkStatus
 
 internal class LogCallbackRegistry<T : AutoCloseable> {
     private val updateLock = AtomicInteger(0)
@@ -14,7 +14,7 @@ internal class LogCallbackRegistry<T : AutoCloseable> {
         val previous = try {
             withUpdateLock {
                 if (installed.get() == 0) {
-                    Status.check(install())
+                    checkStatus(install()) { "" }
                     installed.set(1)
                 }
                 current.getAndSet(replacement)
@@ -32,7 +32,7 @@ internal class LogCallbackRegistry<T : AutoCloseable> {
         val previous = withUpdateLock {
             // If clearNative fails, installed stays 1 and the current value is kept.
             if (installed.get() != 0) {
-                Status.check(clearNative())
+                checkStatus(clearNative()) { "" }
                 installed.set(0)
             }
             current.getAndSet(null)

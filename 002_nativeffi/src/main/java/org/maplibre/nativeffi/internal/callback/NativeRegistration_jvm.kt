@@ -10,7 +10,7 @@ private val userDataRelease = Ffm.downcall(
     parameterTypes = arrayOf(ValueLayout.JAVA_LONG),
 )
 
-internal actual fun callUserDataRelease(release: Long, userData: Long) {
+internal fun callUserDataRelease(release: Long, userData: Long) {
     // The first argument is the function's address; userData is passed as the single long
     // parameter.
     userDataRelease.invoke(MemorySegment.ofAddress(release), userData)

@@ -1,0 +1,4 @@
+package org.maplibre.nativeffi
+
+/** Result holding a [Camera]. */
+public data class MapProjectionCameraResult(public val camera: Camera)

@@ -1,0 +1,4 @@
+@file:JvmMultifileClass
+@file:JvmName("MaplibreNative")
+
+package org.maplibre.nativeffi

@@ -1,0 +1,19 @@
+package org.maplibre.nativeffi
+
+import kotlin.PublishedApi
+import kotlin.jvm.JvmName
+import kotlin.jvm.JvmStatic
+
+public data class OpenGlBorrowedTexture private constructor(
+    @get:JvmName("getTexture")
+    val texture: UInt,
+) {
+    public companion object {
+        /**
+         * Reinterprets the signed texture name bitwise, so -1 is stored as 4294967295u.
+         */
+        @JvmStatic
+        @PublishedApi
+        internal fun of(texture: Int): OpenGlBorrowedTexture = OpenGlBorrowedTexture(texture.toUInt())
+    }
+}

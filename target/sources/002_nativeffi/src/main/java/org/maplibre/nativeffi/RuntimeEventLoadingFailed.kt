@@ -1,0 +1,6 @@
+package org.maplibre.nativeffi
+
+/** Loading failed event payload. */
+data class RuntimeEventLoadingFailed(
+    val error: MapLoadError,
+)

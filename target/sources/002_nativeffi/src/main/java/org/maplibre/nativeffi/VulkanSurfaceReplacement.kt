@@ -1,0 +1,33 @@
+package org.maplibre.nativeffi
+
+import kotlin.PublishedApi
+import kotlin.ULong
+import kotlin.jvm.JvmName
+import kotlin.jvm.JvmStatic
+
+/** Borrowed Vulkan surface replacement. */
+public data class VulkanSurfaceReplacement @PublishedApi internal constructor(
+    /** New logical surface size. */
+    public val logicalSize: LogicalSize,
+
+    /** Borrowed replacement `VkSurfaceKHR` handle. */
+    @get:JvmName("getSurface")
+    public val surface: ULong,
+) {
+    public companion object {
+        /**
+         * The signed Long is reinterpreted rather than checked, so negative handles map to large
+         * unsigned values.
+         */
+        @PublishedApi
+        @JvmStatic
+        internal fun `of`(
+            logicalSize: LogicalSize,
+            surface: Long,
+        ): VulkanSurfaceReplacement =
+            VulkanSurfaceReplacement(
+                logicalSize = logicalSize,
+                surface = surface.toULong(),
+            )
+    }
+}

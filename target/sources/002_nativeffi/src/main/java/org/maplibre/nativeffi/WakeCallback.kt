@@ -1,0 +1,9 @@
+package org.maplibre.nativeffi
+
+/**
+ * Frame-ready wake callback for [Wake].
+ */
+public fun interface WakeCallback {
+    /** Invoked on wake. */
+    public fun invoke()
+}
