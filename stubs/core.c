@@ -191,17 +191,25 @@ int32_t mln_runtime_create(const mln_runtime_options *options, mln_runtime **out
     return MLN_STATUS_OK;
 }
 
-/* Lock held. Removes the runtime and frees it; returns its event handler for the caller to drop
- * once the lock is released. */
+/* Lock held. Takes the runtime out of the handle table, so no new call finds it. */
 static stub_reg *runtime_teardown(stub_runtime *runtime)
 {
-    stub_reg *handler = runtime->event_handler;
     stub_handle_remove(runtime->handle);
+    return runtime->event_handler;
+}
+
+/* Lock NOT held. Ends the runtime's maps and areas, then frees it. */
+static void runtime_free(stub_runtime *runtime)
+{
+    stub_maps_teardown(runtime);
+    stub_resources_teardown(runtime);
+    stub_offline_teardown(runtime);
+    stub_lock();
     stub_events_free(runtime->events, runtime->event_count);
+    stub_unlock();
     free(runtime->asset_path);
     free(runtime->cache_path);
     free(runtime);
-    return handler;
 }
 
 int32_t mln_runtime_dispose(mln_runtime *runtime, mln_diagnostic *diagnostic)
@@ -213,6 +221,7 @@ int32_t mln_runtime_dispose(mln_runtime *runtime, mln_diagnostic *diagnostic)
     if (!state)
         return MLN_STATUS_INVALID_ARGUMENT;
     stub_reg_drop(handler);
+    runtime_free(state);
     stub_log(MLN_LOG_INFO, MLN_LOG_EVENT_SETUP, "runtime %p disposed", (void *)runtime);
     return MLN_STATUS_OK;
 }
@@ -231,6 +240,7 @@ int32_t mln_runtime_release(mln_runtime *runtime, const mln_completion *completi
     if (!state)
         return MLN_STATUS_INVALID_ARGUMENT;
     stub_reg_drop(handler);
+    runtime_free(state);
     stub_log(MLN_LOG_INFO, MLN_LOG_EVENT_SETUP, "runtime %p released", (void *)runtime);
     stub_complete(&done, MLN_STATUS_OK, NULL, 0, 0, NULL, 0, 0);
     return MLN_STATUS_OK;

@@ -89,3 +89,5 @@ int32_t mln_map_set_global_state_property(mln_map *map, mln_buffer_view name,
 int32_t mln_map_get_global_state(mln_map *map, const mln_completion *completion,
                                  mln_diagnostic *diagnostic)
 { return UNAVAILABLE(diagnostic); }
+
+void stub_maps_teardown(stub_runtime *runtime) { (void)runtime; }

@@ -214,7 +214,26 @@ typedef struct stub_runtime {
     stub_event *events;         /* pending batch */
     size_t event_count, event_capacity;
     bool flush_posted;
+    struct stub_resources *resources; /* resource.c: provider, transforms */
+    struct stub_offline *offline;     /* offline.c: regions, ambient cache */
 } stub_runtime;
+
+/* Area teardown when a runtime ends (dispose or release): the runtime is already out of the
+ * handle table. Lock NOT held; each takes the lock itself and frees its area's state. */
+void stub_maps_teardown(stub_runtime *runtime);      /* map.c */
+void stub_resources_teardown(stub_runtime *runtime); /* resource.c */
+void stub_offline_teardown(stub_runtime *runtime);   /* offline.c */
+
+/* Loads url of ResourceKind kind (1 style, 2 source, 3 tile, 4 glyphs, 5 sprite image, 6 sprite
+ * JSON, 7 image) for runtime where the renderer would load it: through the runtime's resource
+ * provider, URL transform and HTTP header transform when installed, else file:// URLs and plain
+ * paths from disk; the stand-in has no network of its own. done runs once, on the worker thread,
+ * lock NOT held; data (may be NULL) is valid during the call only, error is NULL on success.
+ * resource.c. */
+typedef void (*stub_fetch_done)(void *context, int32_t status, const void *data, size_t size,
+                                const char *error);
+void stub_resource_fetch(stub_runtime *runtime, uint32_t kind, const char *url,
+                         stub_fetch_done done, void *context);
 
 /* Lock held. Appends an event to the runtime's next batch and returns it so the caller can fill
  * the payload (valid until the next push); NULL when no handler is installed. */

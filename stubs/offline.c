@@ -71,3 +71,5 @@ int32_t mln_runtime_set_maximum_ambient_cache_size(mln_runtime *runtime, uint64_
                                                    const mln_completion *completion,
                                                    mln_diagnostic *diagnostic)
 { return CACHE_UNAVAILABLE(diagnostic); }
+
+void stub_offline_teardown(stub_runtime *runtime) { (void)runtime; }
