@@ -42,4 +42,7 @@ stub_event *stub_map_event(stub_map *map, uint32_t type, const char *message);
 /* Lock held. Counts an accepted map command and returns its generation. */
 uint64_t stub_map_command(stub_map *map);
 
+/* Lock held. Frees map->style_state when the map ends (style.c). */
+void stub_style_state_free(stub_map *map);
+
 #endif

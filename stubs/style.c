@@ -3,7 +3,7 @@
  *
  * Style document, light, transitions, layers, images and standalone style expressions. Not yet
  * available: each answers UNSUPPORTED with a diagnostic, except the void release. */
-#include "mln_stub.h"
+#include "stub_map.h"
 
 #define UNAVAILABLE(diagnostic) stub_unavailable(diagnostic, "style")
 
@@ -119,3 +119,5 @@ int32_t mln_style_expression_evaluate(mln_style_expression *expression, const vo
                                       char *out_json, size_t capacity, size_t *out_length,
                                       mln_diagnostic *diagnostic)
 { return UNAVAILABLE(diagnostic); }
+
+void stub_style_state_free(stub_map *map) { (void)map; }
