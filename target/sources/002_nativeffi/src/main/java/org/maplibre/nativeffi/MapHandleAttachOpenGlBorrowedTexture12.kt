@@ -1,8 +1,0 @@
-package org.maplibre.nativeffi
-
-/**
- * Function object that passes each Long handle on to receiver.renderSession.
- */
-internal class MapHandleAttachOpenGlBorrowedTexture12(private val receiver: GeneratedOwnerDisposal) : (Long) -> Unit {
-    override fun invoke(handle: Long) = receiver.renderSession(handle)
-}

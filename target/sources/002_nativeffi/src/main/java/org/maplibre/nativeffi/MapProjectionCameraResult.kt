@@ -1,4 +1,0 @@
-package org.maplibre.nativeffi
-
-/** Result holding a [Camera]. */
-public data class MapProjectionCameraResult(public val camera: Camera)

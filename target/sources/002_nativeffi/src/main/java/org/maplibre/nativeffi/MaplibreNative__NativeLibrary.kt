@@ -1,4 +1,0 @@
-@file:JvmMultifileClass
-@file:JvmName("MaplibreNative")
-
-package org.maplibre.nativeffi

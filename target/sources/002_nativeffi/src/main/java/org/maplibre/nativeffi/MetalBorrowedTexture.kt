@@ -1,8 +1,0 @@
-package org.maplibre.nativeffi
-
-/**
- * Opaque Metal texture pointer.
- */
-public data class MetalBorrowedTexture(
-    public val texture: NativePointer,
-)

@@ -1,8 +1,0 @@
-package org.maplibre.nativeffi
-
-/**
- * Metal device for a Metal render context.
- */
-public data class MetalContextDescriptor(
-    public val device: NativePointer,
-)

@@ -1,7 +1,0 @@
-package org.maplibre.nativeffi
-
-/** Offline-region response error event payload. */
-data class RuntimeEventOfflineRegionResponseError(
-    val regionId: Long,
-    val reason: ResourceErrorReason,
-)

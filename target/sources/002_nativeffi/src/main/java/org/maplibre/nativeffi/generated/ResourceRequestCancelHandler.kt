@@ -1,8 +1,0 @@
-package org.maplibre.nativeffi.generated
-
-/**
- * Equality depends on the lambda instance, not on what it does.
- */
-data class ResourceRequestCancelHandler(
-    val callback: () -> Unit,
-)

@@ -1,1 +1,0 @@
-package org.maplibre.nativeffi.internal
