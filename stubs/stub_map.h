@@ -11,11 +11,24 @@
 
 #include "mln_stub.h"
 
-typedef struct stub_camera {
+typedef struct stub_camera {           /* angles in degrees; map.c starts at 0,0 zoom 0, fov 36.87 */
     mln_lat_lng center;
     double zoom, bearing, pitch, roll, fov, center_altitude;
     double padding_top, padding_left, padding_bottom, padding_right;
 } stub_camera;
+
+/* Camera constraints (mln_bound_options applied) and the free camera, in the layouts the map
+ * snapshot reports them: CameraBounds and FreeCamera. */
+typedef struct stub_camera_bounds {
+    mln_lat_lng_bounds bounds;
+    bool unbounded;
+    double min_zoom, max_zoom, min_pitch, max_pitch;
+} stub_camera_bounds;
+
+typedef struct stub_free_camera {
+    double position[3];                /* x, y, z */
+    double orientation[4];             /* quaternion x, y, z, w */
+} stub_free_camera;
 
 typedef struct stub_map {
     const void *handle;
@@ -30,6 +43,12 @@ typedef struct stub_map {
                                           and source functions; NULL before a style loaded */
     struct stub_style_state *style_state; /* style.c: images, feature and global state, ... */
     struct stub_map_area *area;        /* map.c's own further state */
+    /* Initialised by map.c at creation (world bounds, zoom 0..25.5, pitch 0..60; the free camera
+     * looking straight down at the center), kept up to date by camera.c, reported by the
+     * snapshot. */
+    stub_camera_bounds bounds;
+    stub_free_camera free_camera;
+    bool gesture_in_progress, transition_in_progress;
 } stub_map;
 
 /* The map behind handle, or NULL after writing an INVALID_ARGUMENT diagnostic. Lock held. */

@@ -4,7 +4,7 @@ package org.maplibre.nativeffi
  * Relative camera change applied to the current camera state.
  */
 @ConsistentCopyVisibility
-public data class CameraDelta @PublishedApi internal constructor(
+public data class CameraDelta constructor(
     /** Screen-space translation relative to the current center. */
     public val offset: ScreenPoint? = null,
     /** Multiplicative zoom adjustment keeping [anchor] stable. */

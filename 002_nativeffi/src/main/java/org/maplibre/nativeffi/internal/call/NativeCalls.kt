@@ -8,6 +8,7 @@ import org.maplibre.nativeffi.internal.async.CompletionBridge
 import org.maplibre.nativeffi.internal.c.CompletionResultLayout
 import org.maplibre.nativeffi.internal.callback.CallbackOwner
 import org.maplibre.nativeffi.internal.callback.CallbackScope
+import org.maplibre.nativeffi.internal.callback.reportUncaught
 import org.maplibre.nativeffi.internal.lifecycle.HandleState
 import org.maplibre.nativeffi.internal.lifecycle.bindingKeepAlive
 import org.maplibre.nativeffi.internal.memory.readI64
@@ -136,9 +137,20 @@ internal fun <T> nativeThreadStart(block: NativeCall.() -> Completion<T>): Compl
     }
 }
 
-/** Runs a native start on its own thread, followed there by what handles its status. */
+/**
+ * Runs a native start on its own thread, followed there by what handles its status. A start that
+ * throws is reported as uncaught and handled as a NATIVE_ERROR status.
+ */
 internal object ThreadStart {
     fun run(start: () -> Int, run: (Int) -> Unit) {
-        Thread.ofPlatform().name("maplibre-thread-start").daemon().start { run(start()) }
+        Thread.ofPlatform().name("maplibre-thread-start").daemon().start {
+            val status = try {
+                start()
+            } catch (failure: Throwable) {
+                reportUncaught(failure)
+                Status.NATIVE_ERROR_VALUE
+            }
+            run(status)
+        }
     }
 }

@@ -10,7 +10,7 @@ internal fun w(p32: Int, p64: Int): Int = if (pointer64) p64 else p32
 internal fun w(p32: Int, p64: Int, p32Align4: Int): Int =
     if (pointer64) p64 else if (longAlign4) p32Align4 else p32
 
-@JvmName("wFrom") internal fun Int.w(p64: Int): Int = w(this, p64)
+@JvmName("wFrom") internal fun Int.w(p64: Int): Int = if (pointer64) p64 else this
 
 @JvmName("wFrom") internal fun Int.w(p64: Int, p32Align4: Int): Int = w(this, p64, p32Align4)
 
