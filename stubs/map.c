@@ -4,6 +4,7 @@
  * Maps: the map table and lifecycle, view and render settings, debug flags, the event mask,
  * command groups, the snapshot, and style loading (URL or JSON) with its load events. */
 #include "stub_map.h"
+#include "stub_render.h"
 
 #include <math.h>
 #include <stdio.h>
@@ -351,6 +352,7 @@ int32_t mln_map_request_repaint(mln_map *handle, const mln_completion *completio
                                 mln_diagnostic *diagnostic)
 {
     COMMAND(map, handle);
+    stub_render_redraw(map);
     return accepted(map, &done);
 }
 
