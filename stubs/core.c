@@ -292,17 +292,36 @@ int32_t mln_runtime_clear_event_handler(mln_runtime *runtime, const mln_completi
     return replace_event_handler(runtime, NULL, &done, diagnostic);
 }
 
-/* ---- delivery queues (no caller in the bindings yet) ---- */
+/* ---- delivery queues (no caller in the bindings yet) ----
+ * The stand-in calls every callback directly (the bindings write queue 0 into each callback
+ * struct), so a queue never holds a delivery and dispatching one finds nothing to run. */
 
 int32_t mln_delivery_queue_create(const void *options, mln_delivery_queue **out_queue,
                                   mln_diagnostic *diagnostic)
 {
-    return stub_unavailable(diagnostic, "delivery queue");
+    (void)options;
+    if (!out_queue)
+        return stub_fail(diagnostic, MLN_STATUS_INVALID_ARGUMENT, "out_queue is NULL");
+    stub_lock();
+    *out_queue = (mln_delivery_queue *)stub_handle_add(STUB_DELIVERY_QUEUE, calloc(1, 1));
+    stub_unlock();
+    return MLN_STATUS_OK;
 }
 
 int32_t mln_delivery_queue_dispatch(mln_delivery_queue *queue, mln_diagnostic *diagnostic)
 {
-    return stub_unavailable(diagnostic, "delivery queue");
+    stub_lock();
+    bool known = stub_handle_get(STUB_DELIVERY_QUEUE, queue, diagnostic) != NULL;
+    stub_unlock();
+    return known ? MLN_STATUS_OK : MLN_STATUS_INVALID_ARGUMENT;
 }
 
-void mln_delivery_queue_release(mln_delivery_queue *queue) {}
+void mln_delivery_queue_release(mln_delivery_queue *queue)
+{
+    stub_lock();
+    void *state = stub_handle_get(STUB_DELIVERY_QUEUE, queue, NULL);
+    if (state)
+        stub_handle_remove(queue);
+    stub_unlock();
+    free(state);
+}

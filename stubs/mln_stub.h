@@ -138,8 +138,6 @@ _Static_assert(sizeof(mln_runtime_options) == 40, "runtime options");
 /* Diagnostics: writes a NUL-terminated message (truncated to the buffer) and returns status. */
 int32_t stub_fail(mln_diagnostic *diagnostic, int32_t status, const char *format, ...)
     __attribute__((format(printf, 3, 4)));
-/* UNSUPPORTED with "stand-in: <area> functions not yet available". */
-int32_t stub_unavailable(mln_diagnostic *diagnostic, const char *area);
 /* NUL-terminated heap copy of a view; a {NULL, 0} view gives NULL. */
 char *stub_strdup_view(mln_buffer_view view);
 
@@ -193,7 +191,7 @@ void stub_reg_drop(stub_reg *reg);      /* lock NOT held; NULL is ignored */
 enum stub_kind {
     STUB_RUNTIME = 1, STUB_MAP, STUB_RENDER_SESSION, STUB_ACQUIRED_FRAME, STUB_MAP_PROJECTION,
     STUB_STYLE_EXPRESSION, STUB_OFFSCREEN_DEVICE, STUB_VULKAN_DEVICE, STUB_GRAPHICS_DEVICE,
-    STUB_FRAME_PACER, STUB_GEO_JSON_SOURCE_DATA,
+    STUB_FRAME_PACER, STUB_GEO_JSON_SOURCE_DATA, STUB_DELIVERY_QUEUE,
 };
 void *stub_handle_add(enum stub_kind kind, void *object);
 /* The object behind handle, or NULL after writing an INVALID_ARGUMENT diagnostic. */

@@ -24,12 +24,6 @@ int32_t stub_fail(mln_diagnostic *diagnostic, int32_t status, const char *format
     return status;
 }
 
-int32_t stub_unavailable(mln_diagnostic *diagnostic, const char *area)
-{
-    return stub_fail(diagnostic, MLN_STATUS_UNSUPPORTED, "stand-in: %s functions not yet available",
-                     area);
-}
-
 char *stub_strdup_view(mln_buffer_view view)
 {
     if (!view.data)
@@ -190,6 +184,7 @@ static const char *const kind_names[] = {
     [STUB_STYLE_EXPRESSION] = "style expression", [STUB_OFFSCREEN_DEVICE] = "offscreen device",
     [STUB_VULKAN_DEVICE] = "Vulkan device", [STUB_GRAPHICS_DEVICE] = "graphics device",
     [STUB_FRAME_PACER] = "frame pacer", [STUB_GEO_JSON_SOURCE_DATA] = "GeoJSON source data",
+    [STUB_DELIVERY_QUEUE] = "delivery queue",
 };
 
 void *stub_handle_add(enum stub_kind kind, void *object)
