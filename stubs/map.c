@@ -2,8 +2,9 @@
  * written from the calls the Kotlin bindings make.
  *
  * Maps: the map table and lifecycle, view and render settings, debug flags, the event mask,
- * command groups, the snapshot, and style loading (URL or JSON) with its load events. */
-#include "stub_map.h"
+ * command groups, the snapshot, style loading (URL or JSON) with its load events, and the loads
+ * of what a loaded style names: source URLs, the tiles the camera shows, the sprite and glyphs. */
+#include "camera.h"
 #include "stub_render.h"
 
 #include <math.h>
@@ -449,6 +450,207 @@ static stub_event *load_event(stub_map *map, uint32_t type, const char *message,
     return event;
 }
 
+/* ---- what a loaded style names ---- */
+
+enum { GLYPHS_REQUESTED = 20, SPRITE_REQUESTED = 23 }; /* each followed by LOADED, ERROR */
+enum { PAYLOAD_GLYPHS = 10, PAYLOAD_SPRITE = 11 };
+
+void stub_geo_json_url_load(stub_map *map, const cJSON *source); /* source.c */
+
+/* A sprite (id, URL; its JSON and image) or a font stack's glyphs (names joined by ','), loaded
+ * for one style load of a map. */
+typedef struct {
+    const void *map;
+    uint64_t load;
+    uint32_t event;                    /* GLYPHS_REQUESTED or SPRITE_REQUESTED */
+    char *name, *url;
+    int parts;                         /* fetches still out */
+    char *error;                       /* the first failure */
+} named_load;
+
+/* Lock held. The event of load at step (0 requested, 1 loaded, 2 error) with its payload. */
+static void named_event(stub_map *map, const named_load *load, uint32_t step, const char *message)
+{
+    stub_event *event = stub_map_event(map, load->event + step, message);
+    if (!event)
+        return;
+    if (load->event == SPRITE_REQUESTED) {
+        mln_buffer_view sprite[2] = { stub_event_keep(event, load->name, strlen(load->name)),
+                                      stub_event_keep(event, load->url, strlen(load->url)) };
+        memcpy(event->event.payload.bytes, sprite, sizeof sprite);
+    } else {
+        mln_buffer_view fonts[16];
+        size_t count = 0, length;
+        const char *font = load->name;
+        do {
+            length = strcspn(font, ",");
+            fonts[count++] = stub_event_keep(event, font, length);
+            font += length + 1;
+        } while (font[-1] && count < 16);
+        struct { const void *fonts; size_t count; uint32_t first, last; bool face; } glyphs = {
+            stub_event_keep(event, fonts, count * sizeof *fonts).data, count, 0, 255, false };
+        memcpy(event->event.payload.bytes, &glyphs, sizeof glyphs);
+    }
+    event->event.payload_tag = load->event == SPRITE_REQUESTED ? PAYLOAD_SPRITE : PAYLOAD_GLYPHS;
+}
+
+/* A fetch of the style's ends: a named load's last part reports it; a source's or tile's
+ * failure is logged. */
+static void part_loaded(void *context, int32_t status, const void *data, size_t size,
+                        const char *error)
+{
+    named_load *load = context;
+    if (!load) {
+        if (error)
+            stub_log(MLN_LOG_WARNING, MLN_LOG_EVENT_GENERAL, "%s", error);
+        return;
+    }
+    stub_lock();
+    if (error && !load->error)
+        load->error = strdup(error);
+    bool last = --load->parts == 0;
+    stub_map *map = last ? stub_map_get(load->map, NULL) : NULL;
+    if (map && map->area->load == load->load)
+        named_event(map, load, load->error ? 2 : 1, load->error);
+    stub_unlock();
+    if (last) {
+        free(load->name);
+        free(load->url);
+        free(load->error);
+        free(load);
+    }
+}
+
+/* Lock held. Starts a named load of parts fetches and reports it requested. */
+static named_load *named(stub_map *map, uint32_t event, const char *name, const char *url,
+                         int parts)
+{
+    named_load *load = malloc(sizeof *load);
+    *load = (named_load){ map->handle, map->area->load, event, strdup(name), strdup(url), parts };
+    named_event(map, load, 0, NULL);
+    return load;
+}
+
+/* template with each {key} of pairs (key, value, ..., NULL) replaced by its value. */
+static char *replace_tokens(const char *template, const char *const *pairs)
+{
+    char *text;
+    size_t size;
+    FILE *out = open_memstream(&text, &size);
+    for (const char *p = template; *p;) {
+        const char *const *pair = pairs;
+        while (*p == '{' && *pair &&
+               (strncmp(p + 1, *pair, strlen(*pair)) || p[1 + strlen(*pair)] != '}'))
+            pair += 2;
+        if (*p == '{' && *pair) {
+            fputs(pair[1], out);
+            p += strlen(*pair) + 2;
+        } else {
+            fputc(*p++, out);
+        }
+    }
+    fclose(out);
+    return text;
+}
+
+static const char *text_of(const cJSON *object, const char *key)
+{
+    return cJSON_GetStringValue(cJSON_GetObjectItemCaseSensitive(object, key));
+}
+
+/* Lock held. The sprite's JSON and image, at twice the pixel ratio on dense screens. */
+static void load_sprite(stub_map *map, const char *id, const char *url)
+{
+    if (!id || !url)
+        return;
+    named_load *load = named(map, SPRITE_REQUESTED, id, url, 2);
+    const char *ratio = map->extent.scale_factor > 1 ? "@2x" : "";
+    char *target = malloc(strlen(url) + 9);
+    sprintf(target, "%s%s.json", url, ratio);
+    stub_resource_fetch(map->runtime, 6 /* SPRITE_JSON */, target, part_loaded, load);
+    sprintf(target, "%s%s.png", url, ratio);
+    stub_resource_fetch(map->runtime, 5 /* SPRITE_IMAGE */, target, part_loaded, load);
+    free(target);
+}
+
+/* Tile row of a latitude at n tiles a side (web mercator). */
+static double tile_y(double latitude, double n)
+{
+    return (1 - asinh(tan(latitude * M_PI / 180)) / M_PI) / 2 * n;
+}
+
+/* Lock held. The tiles of template (its {z}, {x}, {y}) that the camera shows at its integer
+ * zoom. */
+static void load_tiles(stub_map *map, const char *template)
+{
+    if (!template)
+        return;
+    double z = fmin(fmax(floor(map->camera.zoom), 0), 25), n = ldexp(1, (int)z);
+    mln_lat_lng_bounds b = stub_visible_bounds(&map->camera, map->extent);
+    double x0 = floor((b.southwest.longitude + 180) / 360 * n);
+    double x1 = ceil((b.northeast.longitude + 180) / 360 * n) - 1;
+    double y0 = floor(tile_y(b.northeast.latitude, n));
+    double y1 = ceil(tile_y(b.southwest.latitude, n)) - 1;
+    char zs[8], xs[16], ys[16];
+    snprintf(zs, sizeof zs, "%.0f", z);
+    for (double y = fmax(y0, 0); y <= fmin(y1, n - 1); y++)
+        for (double x = fmax(x0, 0); x <= fmin(x1, n - 1); x++) {
+            snprintf(xs, sizeof xs, "%.0f", x);
+            snprintf(ys, sizeof ys, "%.0f", y);
+            char *url = replace_tokens(template,
+                                       (const char *[]){ "z", zs, "x", xs, "y", ys, NULL });
+            stub_resource_fetch(map->runtime, 3 /* TILE */, url, part_loaded, NULL);
+            free(url);
+        }
+}
+
+/* Lock held (stub_resource_fetch only queues). Loads what the loaded style names, as the renderer
+ * would: each source's TileJSON URL and GeoJSON data URL, the tiles of tiled sources, the sprite
+ * (a URL with id "default", or a list of ids and URLs) and the glyphs of each font stack that a
+ * symbol layer names. */
+static void load_style_resources(stub_map *map)
+{
+    cJSON *style = map->style, *item;
+    cJSON_ArrayForEach(item, cJSON_GetObjectItemCaseSensitive(style, "sources")) {
+        if (text_of(item, "url"))
+            stub_resource_fetch(map->runtime, 2 /* SOURCE */, text_of(item, "url"), part_loaded,
+                                NULL);
+        stub_geo_json_url_load(map, item);
+        cJSON *tiles = cJSON_GetObjectItemCaseSensitive(item, "tiles");
+        load_tiles(map, cJSON_GetStringValue(cJSON_GetArrayItem(tiles, 0)));
+    }
+    cJSON *sprite = cJSON_GetObjectItemCaseSensitive(style, "sprite");
+    load_sprite(map, "default", cJSON_GetStringValue(sprite));
+    cJSON_ArrayForEach(item, sprite)
+        load_sprite(map, text_of(item, "id"), text_of(item, "url"));
+    const char *glyphs = text_of(style, "glyphs");
+    cJSON *stacks = cJSON_CreateObject();
+    cJSON_ArrayForEach(item, cJSON_GetObjectItemCaseSensitive(style, "layers")) {
+        cJSON *fonts = cJSON_GetObjectItemCaseSensitive(
+            cJSON_GetObjectItemCaseSensitive(item, "layout"), "text-font"), *font;
+        const char *type = text_of(item, "type");
+        if (!glyphs || !cJSON_IsArray(fonts) || !type || strcmp(type, "symbol"))
+            continue;
+        char *stack;
+        size_t size;
+        FILE *out = open_memstream(&stack, &size);
+        cJSON_ArrayForEach(font, fonts)
+            fprintf(out, "%s%s", font == fonts->child ? "" : ",",
+                    cJSON_IsString(font) ? font->valuestring : "");
+        fclose(out);
+        if (!cJSON_GetObjectItemCaseSensitive(stacks, stack)) {
+            cJSON_AddNullToObject(stacks, stack);
+            char *url = replace_tokens(glyphs, (const char *[]){ "fontstack", stack,
+                                                                 "range", "0-255", NULL });
+            stub_resource_fetch(map->runtime, 4 /* GLYPHS */, url, part_loaded,
+                                named(map, GLYPHS_REQUESTED, stack, url, 1));
+            free(url);
+        }
+        free(stack);
+    }
+    cJSON_Delete(stacks);
+}
+
 /* Lock held. Replaces the map's style with the document text holds, or reports why not: error
  * is a failed fetch's message, else the text must parse as a JSON object. */
 static void load_style(stub_map *map, const char *text, size_t size, const char *error,
@@ -472,6 +674,7 @@ static void load_style(stub_map *map, const char *text, size_t size, const char 
     map->area->fully_loaded = style != NULL;
     if (style) {
         load_event(map, STYLE_LOADED, NULL, generation);
+        load_style_resources(map);
         load_event(map, LOADING_FINISHED, NULL, generation);
     } else {
         stub_event *event = load_event(map, LOADING_FAILED, error, generation);

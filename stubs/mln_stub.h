@@ -225,9 +225,9 @@ void stub_offline_teardown(stub_runtime *runtime);   /* offline.c */
 /* Loads url of ResourceKind kind (1 style, 2 source, 3 tile, 4 glyphs, 5 sprite image, 6 sprite
  * JSON, 7 image) for runtime where the renderer would load it: through the runtime's resource
  * provider, URL transform and HTTP header transform when installed, else file:// URLs and plain
- * paths from disk; the stand-in has no network of its own. done runs once, on the worker thread,
- * lock NOT held; data (may be NULL) is valid during the call only, error is NULL on success.
- * resource.c. */
+ * paths from disk; the stand-in has no network of its own. The caller may hold the lock: the load
+ * is queued to the worker. done runs once, on the worker thread, lock NOT held; data (may be NULL)
+ * is valid during the call only, error is NULL on success. resource.c. */
 typedef void (*stub_fetch_done)(void *context, int32_t status, const void *data, size_t size,
                                 const char *error);
 void stub_resource_fetch(stub_runtime *runtime, uint32_t kind, const char *url,

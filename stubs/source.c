@@ -344,6 +344,13 @@ static int32_t url_load_start(url_load *load, int32_t status)
     return status;
 }
 
+/* Lock held (stub_resource_fetch only queues). The load of a source's data URL that a loaded
+ * style names (map.c). */
+void stub_geo_json_url_load(stub_map *map, const cJSON *source)
+{
+    url_load_start(url_load_of(map, source), MLN_STATUS_OK);
+}
+
 int32_t mln_map_add_style_source_json(mln_map *handle, mln_buffer_view source_id,
                                       mln_buffer_view source_json,
                                       const mln_completion *completion,
