@@ -212,7 +212,8 @@ static void runtime_free(stub_runtime *runtime)
     free(runtime);
 }
 
-int32_t mln_runtime_dispose(mln_runtime *runtime, mln_diagnostic *diagnostic)
+/* Ends the runtime (dispose and release share it); how says which in the log line. */
+static int32_t runtime_end(mln_runtime *runtime, const char *how, mln_diagnostic *diagnostic)
 {
     stub_lock();
     stub_runtime *state = stub_handle_get(STUB_RUNTIME, runtime, diagnostic);
@@ -222,8 +223,13 @@ int32_t mln_runtime_dispose(mln_runtime *runtime, mln_diagnostic *diagnostic)
         return MLN_STATUS_INVALID_ARGUMENT;
     stub_reg_drop(handler);
     runtime_free(state);
-    stub_log(MLN_LOG_INFO, MLN_LOG_EVENT_SETUP, "runtime %p disposed", (void *)runtime);
+    stub_log(MLN_LOG_INFO, MLN_LOG_EVENT_SETUP, "runtime %p %s", (void *)runtime, how);
     return MLN_STATUS_OK;
+}
+
+int32_t mln_runtime_dispose(mln_runtime *runtime, mln_diagnostic *diagnostic)
+{
+    return runtime_end(runtime, "disposed", diagnostic);
 }
 
 int32_t mln_runtime_release(mln_runtime *runtime, const mln_completion *completion,
@@ -231,19 +237,11 @@ int32_t mln_runtime_release(mln_runtime *runtime, const mln_completion *completi
 {
     stub_completion done;
     int32_t status = stub_completion_take(completion, &done, diagnostic);
-    if (status != MLN_STATUS_OK)
-        return status;
-    stub_lock();
-    stub_runtime *state = stub_handle_get(STUB_RUNTIME, runtime, diagnostic);
-    stub_reg *handler = state ? runtime_teardown(state) : NULL;
-    stub_unlock();
-    if (!state)
-        return MLN_STATUS_INVALID_ARGUMENT;
-    stub_reg_drop(handler);
-    runtime_free(state);
-    stub_log(MLN_LOG_INFO, MLN_LOG_EVENT_SETUP, "runtime %p released", (void *)runtime);
-    stub_complete(&done, MLN_STATUS_OK, NULL, 0, 0, NULL, 0, 0);
-    return MLN_STATUS_OK;
+    if (status == MLN_STATUS_OK)
+        status = runtime_end(runtime, "released", diagnostic);
+    if (status == MLN_STATUS_OK)
+        stub_complete(&done, MLN_STATUS_OK, NULL, 0, 0, NULL, 0, 0);
+    return status;
 }
 
 /* Installs (handler != NULL) or clears the runtime's event handler; a command completion. */
