@@ -1,5 +1,7 @@
 package org.maplibre.nativeffi.resource
 
+import org.maplibre.nativeffi.ResourceKind
+
 /** Input for a resource URL transform. */
 public data class ResourceTransformRequest private constructor(
     val kind: ResourceKind,

@@ -1,5 +1,7 @@
 package org.maplibre.nativeffi.runtime
 
+import org.maplibre.nativeffi.RuntimeEvent
+
 /**
  * One batch of events, with a count of events still remaining.
  */

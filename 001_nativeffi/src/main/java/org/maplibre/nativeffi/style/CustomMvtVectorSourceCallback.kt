@@ -1,6 +1,6 @@
 package org.maplibre.nativeffi.style
 
-import org.maplibre.nativeffi.geo.CanonicalTileId
+import org.maplibre.nativeffi.CanonicalTileId
 
 /**
  * A consumer-implemented callback for a custom MVT vector source.

@@ -1,6 +1,6 @@
 package org.maplibre.nativeffi.style
 
-import org.maplibre.nativeffi.render.PremultipliedRgba8Image
+import org.maplibre.nativeffi.PremultipliedRgba8Image
 
 /**
  * A style image made of premultiplied RGBA8 pixels, its [pixelRatio] and whether it is an SDF image.

@@ -656,14 +656,6 @@ internal object C {
         }
     }
 
-    fun mln_map_attach_vulkan_owned_texture(map: Long, descriptor: Long, options: Long, outSession: Long, completion: Long, outDiagnostic: Long): Int {
-        try {
-            return mln_map_attach_vulkan_owned_texture.invokeExact(map, descriptor, options, outSession, completion, outDiagnostic) as Int
-        } catch (error: Throwable) {
-            throw rethrow<RuntimeException>(error)
-        }
-    }
-
     fun mln_map_attach_vulkan_surface(map: Long, descriptor: Long, options: Long, outSession: Long, completion: Long, outDiagnostic: Long): Int {
         try {
             return mln_map_attach_vulkan_surface.invokeExact(map, descriptor, options, outSession, completion, outDiagnostic) as Int
@@ -2927,8 +2919,8 @@ internal object C {
     /**
      * The attach variants do not share one arity. The hardware buffer, dma-buf and DXGI rings, the
      * Android surface, offscreen, Wayland and Win32 forms take seven arguments. The IO surface
-     * ring, the Vulkan owned texture and the Metal, OpenGL, Vulkan and WebGPU borrowed-texture and
-     * surface forms take six. Copying a neighbouring entry as a template can give the wrong count.
+     * ring and the Metal, OpenGL, Vulkan and WebGPU borrowed-texture and surface forms take six.
+     * Copying a neighbouring entry as a template can give the wrong count.
      */
     private val mln_map_attach_android_hardware_buffer_ring: MethodHandle =
         Ffm.downcall("mln_map_attach_android_hardware_buffer_ring", JAVA_INT, JAVA_LONG, JAVA_LONG, JAVA_LONG, JAVA_LONG, JAVA_LONG, JAVA_LONG, JAVA_LONG)
@@ -2965,9 +2957,6 @@ internal object C {
 
     private val mln_map_attach_vulkan_borrowed_texture: MethodHandle =
         Ffm.downcall("mln_map_attach_vulkan_borrowed_texture", JAVA_INT, JAVA_LONG, JAVA_LONG, JAVA_LONG, JAVA_LONG, JAVA_LONG, JAVA_LONG)
-
-    private val mln_map_attach_vulkan_owned_texture: MethodHandle =
-        Ffm.downcall("mln_map_attach_vulkan_owned_texture", JAVA_INT, JAVA_LONG, JAVA_LONG, JAVA_LONG, JAVA_LONG, JAVA_LONG, JAVA_LONG)
 
     private val mln_map_attach_vulkan_surface: MethodHandle =
         Ffm.downcall("mln_map_attach_vulkan_surface", JAVA_INT, JAVA_LONG, JAVA_LONG, JAVA_LONG, JAVA_LONG, JAVA_LONG, JAVA_LONG)

@@ -39,9 +39,6 @@ internal object Ffm {
         SymbolLookup.loaderLookup()
     }
 
-    // Zeroed bytes that stand in for a struct passed by value from a null address.
-    private val zeros: MemorySegment = Arena.global().allocate(64, 16)
-
     /**
      * A downcall handle for the exported function [name].
      */
@@ -77,11 +74,7 @@ internal object Ffm {
      * The bytes at [address] seen as one [layout], for passing a struct by value.
      */
     fun value(address: Long, layout: MemoryLayout): MemorySegment =
-        if (address == 0L && layout.byteSize() <= zeros.byteSize()) {
-            zeros.asSlice(0, layout.byteSize())
-        } else {
-            MemorySegment.ofAddress(address).reinterpret(layout.byteSize())
-        }
+        MemorySegment.ofAddress(address).reinterpret(layout.byteSize())
 
     private fun descriptor(result: MemoryLayout?, args: Array<out MemoryLayout>): FunctionDescriptor =
         if (result == null) FunctionDescriptor.ofVoid(*args) else FunctionDescriptor.of(result, *args)

@@ -9,7 +9,6 @@ import java.lang.invoke.MethodType
 import java.util.Locale
 import kotlin.text.Charsets
 
-import org.maplibre.nativeffi.ResourceKind
 import org.maplibre.nativeffi.error.MaplibreStatus
 import org.maplibre.nativeffi.internal.c.mln_http_header_transform
 import org.maplibre.nativeffi.internal.c.mln_http_header_transform_callback
@@ -17,6 +16,7 @@ import org.maplibre.nativeffi.internal.c.mln_http_header_transform_response
 import org.maplibre.nativeffi.internal.loader.NativeAccess
 import org.maplibre.nativeffi.resource.HttpHeaderTransformCallback
 import org.maplibre.nativeffi.resource.HttpHeaderTransformRequest
+import org.maplibre.nativeffi.resource.ResourceKind
 
 internal class HttpHeaderTransformState(
     private val callback: HttpHeaderTransformCallback,
@@ -74,7 +74,7 @@ internal class HttpHeaderTransformState(
             )
             val replacement = callback.transform(
                 HttpHeaderTransformRequest(
-                    kind = ResourceKind.of(rawKind.toUInt()),
+                    kind = ResourceKind.fromNative(rawKind),
                     url = copyCString(url),
                 ),
             )

@@ -1,11 +1,9 @@
 package org.maplibre.nativeffi.internal.loader
 
-import java.lang.foreign.MemorySegment
 import java.nio.file.Path
 import org.maplibre.nativeffi.AbiVersionMismatchException
 import org.maplibre.nativeffi.EXPECTED_C_ABI_VERSION
 import org.maplibre.nativeffi.internal.c.C
-import org.maplibre.nativeffi.internal.call.nativeCall
 
 /**
  * Loads the native library once per process. The library file is named by the system property
@@ -49,10 +47,6 @@ internal object NativeAccess {
         if (actual != EXPECTED_C_ABI_VERSION) throw AbiVersionMismatchException.create(actual, EXPECTED_C_ABI_VERSION)
         checked = true
     }
-
-    /** Adds one header to a transform [response] and returns the native status instead of throwing. */
-    fun setHttpHeaderTransformResponse(response: MemorySegment, name: String, value: String): Int =
-        nativeCall { C.mln_http_header_transform_response_set_header(response.address(), view(name), view(value), diagnostic) }
 }
 
 /** Loads the native library without checking its C ABI version. */

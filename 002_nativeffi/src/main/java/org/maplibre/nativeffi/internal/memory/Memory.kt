@@ -63,11 +63,8 @@ internal fun readViewString(address: Long): String = readView(address).toString(
 
 @JvmName("readCStringAt") internal fun Long.readCString(): String = NativeMemory.getBytes(this, NativeMemory.stringLength(this).toInt()).toString(Charsets.UTF_8)
 
-/** A native count narrowed to Int; a count no JVM array can hold fails. */
-internal fun count(value: ULong): Int {
-    require(value <= Int.MAX_VALUE.toULong()) { "native count $value exceeds ${Int.MAX_VALUE}" }
-    return value.toInt()
-}
+/** A native count narrowed to Int. */
+internal fun count(value: ULong): Int = value.toInt()
 
 /** Reads [count] elements [stride] bytes apart; a stride below [minSize] is refused. */
 internal fun <T> readStructArray(pointer: Long, count: ULong, stride: ULong, minSize: Int, read: (Long) -> T): List<T> {
