@@ -3,8 +3,7 @@ package org.maplibre.nativeffi
 /**
  * Relative camera change applied to the current camera state.
  */
-@ConsistentCopyVisibility
-public data class CameraDelta constructor(
+public data class CameraDelta(
     /** Screen-space translation relative to the current center. */
     public val offset: ScreenPoint? = null,
     /** Multiplicative zoom adjustment keeping [anchor] stable. */

@@ -3,8 +3,7 @@ package org.maplibre.nativeffi
 /**
  * Optional constraints applied when fitting a bound or geometry.
  */
-@ConsistentCopyVisibility
-public data class CameraFitOptions constructor(
+public data class CameraFitOptions(
     /** Padding that the fitted content must fit inside. */
     public val padding: EdgeInsets? = null,
     /** Optional fixed bearing in degrees. */

@@ -4,7 +4,7 @@ import kotlin.jvm.JvmName
 import kotlin.jvm.JvmStatic
 
 /** Canonical z/x/y tile identity. */
-public data class CanonicalTileId constructor(
+public data class CanonicalTileId(
   @get:JvmName("getZ") val z: UInt = 0u,
   @get:JvmName("getX") val x: UInt = 0u,
   @get:JvmName("getY") val y: UInt = 0u,

@@ -9,11 +9,10 @@ data class DmaBufRingDescriptor private constructor(
     @get:JvmName("getBufferCount") val bufferCount: UInt,
     val formats: List<DmaBufFormat>,
 ) {
-    internal companion object {
+    companion object {
         /** Build an immutable descriptor for a DMA-BUF ring. */
-        @PublishedApi
         @JvmStatic
-        internal fun of(
+        fun of(
             logicalSize: LogicalSize,
             bufferCount: UInt,
             formats: List<DmaBufFormat>,

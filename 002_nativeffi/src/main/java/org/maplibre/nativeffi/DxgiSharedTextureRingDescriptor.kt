@@ -8,11 +8,10 @@ data class DxgiSharedTextureRingDescriptor private constructor(
     val logicalSize: LogicalSize,
     @get:JvmName("getTextureCount") val textureCount: UInt,
 ) {
-    internal companion object {
+    companion object {
         /** Build an immutable descriptor for a shared-texture ring. */
-        @PublishedApi
         @JvmStatic
-        internal fun of(
+        fun of(
             logicalSize: LogicalSize,
             textureCount: UInt,
         ): DxgiSharedTextureRingDescriptor = DxgiSharedTextureRingDescriptor(

@@ -63,8 +63,7 @@ public class GpuSync internal constructor(
     internal fun of(): GpuSync = GpuSync()
 
     @JvmStatic
-    @PublishedApi
-    internal fun of(kind: GpuSyncKind, handle: ULong, value: ULong): GpuSync {
+    fun of(kind: GpuSyncKind, handle: ULong, value: ULong): GpuSync {
       return GpuSync(kind, handle, value)
     }
   }

@@ -1,6 +1,5 @@
 package org.maplibre.nativeffi
 
-import kotlin.PublishedApi
 import kotlin.UInt
 import kotlin.jvm.JvmName
 import kotlin.jvm.JvmStatic
@@ -17,9 +16,8 @@ public data class IoSurfaceRingDescriptor private constructor(
 ) {
   public companion object {
     @JvmStatic
-    @PublishedApi
     @JvmName("of")
-    internal fun of(
+    fun of(
       logicalSize: LogicalSize,
       bufferCount: UInt,
       context: MetalContextDescriptor,

@@ -19,8 +19,7 @@ public data class MetalBorrowedTextureDescriptor private constructor(
          * Int sizes are reinterpreted as UInt without a range check, so -1 becomes 4294967295.
          */
         @JvmStatic
-        @PublishedApi
-        internal fun of(
+        fun of(
             logicalSize: LogicalSize,
             physicalWidth: Int,
             physicalHeight: Int,

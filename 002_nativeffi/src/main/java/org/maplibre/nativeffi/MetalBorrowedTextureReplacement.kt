@@ -18,8 +18,7 @@ public data class MetalBorrowedTextureReplacement private constructor(
          * Negative Int sizes wrap here as well, so -1 becomes 4294967295.
          */
         @JvmStatic
-        @PublishedApi
-        internal fun of(
+        fun of(
             logicalSize: LogicalSize,
             physicalWidth: Int,
             physicalHeight: Int,

@@ -1,6 +1,5 @@
 package org.maplibre.nativeffi
 
-import kotlin.PublishedApi
 import kotlin.jvm.JvmName
 import kotlin.jvm.JvmStatic
 
@@ -13,7 +12,6 @@ public data class OpenGlBorrowedTexture private constructor(
          * Reinterprets the signed texture name bitwise, so -1 is stored as 4294967295u.
          */
         @JvmStatic
-        @PublishedApi
-        internal fun of(texture: Int): OpenGlBorrowedTexture = OpenGlBorrowedTexture(texture.toUInt())
+        fun of(texture: Int): OpenGlBorrowedTexture = OpenGlBorrowedTexture(texture.toUInt())
     }
 }

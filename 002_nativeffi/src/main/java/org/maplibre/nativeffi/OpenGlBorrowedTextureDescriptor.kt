@@ -1,6 +1,5 @@
 package org.maplibre.nativeffi
 
-import kotlin.PublishedApi
 import kotlin.jvm.JvmName
 import kotlin.jvm.JvmStatic
 
@@ -19,14 +18,13 @@ public data class OpenGlBorrowedTextureDescriptor private constructor(
     @get:JvmName("getTarget")
     val target: UInt,
 ) {
-    internal companion object {
+    companion object {
         /**
          * toUInt() reinterprets the bits without a range check. A width of -1 becomes 4294967295u,
          * so negative sizes are never rejected here.
          */
         @JvmStatic
-        @PublishedApi
-        internal fun of(
+        fun of(
             logicalSize: LogicalSize,
             physicalWidth: Int,
             physicalHeight: Int,

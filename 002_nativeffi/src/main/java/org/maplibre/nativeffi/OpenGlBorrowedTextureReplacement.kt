@@ -1,6 +1,5 @@
 package org.maplibre.nativeffi
 
-import kotlin.PublishedApi
 import kotlin.jvm.JvmName
 import kotlin.jvm.JvmStatic
 
@@ -15,14 +14,13 @@ public data class OpenGlBorrowedTextureReplacement private constructor(
     val physicalHeight: UInt,
     val textures: List<OpenGlBorrowedTexture>,
 ) {
-    internal companion object {
+    companion object {
         /**
          * Signed sizes are reinterpreted bit for bit, so a negative Int wraps to a large unsigned
          * value.
          */
         @JvmStatic
-        @PublishedApi
-        internal fun of(
+        fun of(
             logicalSize: LogicalSize,
             physicalWidth: Int,
             physicalHeight: Int,

@@ -1,6 +1,5 @@
 package org.maplibre.nativeffi
 
-import kotlin.PublishedApi
 import kotlin.UInt
 import kotlin.jvm.JvmName
 import kotlin.jvm.JvmStatic
@@ -30,8 +29,7 @@ public data class PremultipliedRgba8Image private constructor(
 
     public companion object {
         @JvmStatic
-        @PublishedApi
-        internal fun of(width: Int, height: Int, stride: Int, pixels: ByteArray): PremultipliedRgba8Image =
+        fun of(width: Int, height: Int, stride: Int, pixels: ByteArray): PremultipliedRgba8Image =
             PremultipliedRgba8Image(width.toUInt(), height.toUInt(), stride.toUInt(), pixels)
     }
 }

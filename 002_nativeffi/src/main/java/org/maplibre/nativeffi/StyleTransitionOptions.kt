@@ -11,7 +11,7 @@ data class StyleTransitionOptions
      * false. Instances are immutable: every with* builder returns a copy, so calls chain from of()
      * and never alter a shared instance.
      */
-    internal constructor(
+    constructor(
         /** Transition duration in milliseconds. */
         val durationMs: Double? = null,
         /** Transition delay in milliseconds. */

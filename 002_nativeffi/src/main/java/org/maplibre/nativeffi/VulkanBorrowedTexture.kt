@@ -1,6 +1,5 @@
 package org.maplibre.nativeffi
 
-import kotlin.PublishedApi
 import kotlin.jvm.JvmName
 import kotlin.jvm.JvmStatic
 
@@ -13,8 +12,7 @@ public data class VulkanBorrowedTexture private constructor(
 ) {
     public companion object {
         @JvmStatic
-        @PublishedApi
-        internal fun of(image: Long, imageView: Long): VulkanBorrowedTexture =
+        fun of(image: Long, imageView: Long): VulkanBorrowedTexture =
             VulkanBorrowedTexture(image.toULong(), imageView.toULong())
     }
 }

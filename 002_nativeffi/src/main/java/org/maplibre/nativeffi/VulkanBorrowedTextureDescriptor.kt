@@ -50,8 +50,7 @@ public data class VulkanBorrowedTextureDescriptor private constructor(
 
         /** Creates a Vulkan borrowed-texture descriptor with explicit queue ownership. */
         @JvmStatic
-        @PublishedApi
-        internal fun of(
+        fun of(
             logicalSize: LogicalSize,
             physicalWidth: Int,
             physicalHeight: Int,

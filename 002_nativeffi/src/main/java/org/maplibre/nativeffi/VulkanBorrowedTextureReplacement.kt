@@ -16,8 +16,7 @@ public data class VulkanBorrowedTextureReplacement private constructor(
     public companion object {
         /** Creates a Vulkan borrowed-texture replacement bundle. */
         @JvmStatic
-        @PublishedApi
-        internal fun of(
+        fun of(
             logicalSize: LogicalSize,
             physicalWidth: Int,
             physicalHeight: Int,

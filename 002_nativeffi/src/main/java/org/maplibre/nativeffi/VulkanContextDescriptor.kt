@@ -56,8 +56,7 @@ public data class VulkanContextDescriptor internal constructor(
         // Arguments are positional and must stay in constructor order.
         @Suppress("LongParameterList")
         @JvmStatic
-        @PublishedApi
-        internal fun of(
+        fun of(
             instance: NativePointer,
             physicalDevice: NativePointer,
             device: NativePointer,

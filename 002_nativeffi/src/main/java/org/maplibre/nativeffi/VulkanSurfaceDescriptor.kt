@@ -22,9 +22,8 @@ public data class VulkanSurfaceDescriptor @PublishedApi internal constructor(
          * Callers pass a signed Long; toULong keeps the bits, so a negative handle such as -1
          * becomes 18446744073709551615 and is never rejected.
          */
-        @PublishedApi
         @JvmStatic
-        internal fun `of`(
+        fun `of`(
             logicalSize: LogicalSize,
             context: VulkanContextDescriptor,
             surface: Long,

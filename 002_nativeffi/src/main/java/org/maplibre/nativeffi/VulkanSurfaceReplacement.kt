@@ -19,9 +19,8 @@ public data class VulkanSurfaceReplacement @PublishedApi internal constructor(
          * The signed Long is reinterpreted rather than checked, so negative handles map to large
          * unsigned values.
          */
-        @PublishedApi
         @JvmStatic
-        internal fun `of`(
+        fun `of`(
             logicalSize: LogicalSize,
             surface: Long,
         ): VulkanSurfaceReplacement =

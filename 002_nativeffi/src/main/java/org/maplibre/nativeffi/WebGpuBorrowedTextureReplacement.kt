@@ -19,8 +19,7 @@ data class WebGpuBorrowedTextureReplacement @PublishedApi internal constructor(
          * Negative Int sizes wrap on toUInt instead of failing, so -2 gives 4294967294u.
          */
         @JvmStatic
-        @PublishedApi
-        internal fun of(
+        fun of(
             logicalSize: LogicalSize,
             physicalWidth: Int,
             physicalHeight: Int,
