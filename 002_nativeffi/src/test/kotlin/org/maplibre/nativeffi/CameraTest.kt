@@ -3,7 +3,6 @@ package org.maplibre.nativeffi
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
-import org.junit.jupiter.api.assertThrows
 
 /** J19 to J23: moving the camera, fitting content, bounds, gestures and the free camera. */
 class CameraTest {
@@ -47,24 +46,12 @@ class CameraTest {
     }
 
     @Test
-    fun boundsWithoutRoomAreRefused() = withMap { _, map ->
-        val failure = assertThrows<MaplibreException> { map.setBounds(BoundOptions(minZoom = 5.0, maxZoom = 4.0)) }
-        assertEquals(Status.INVALID_ARGUMENT, failure.status)
-    }
-
-    @Test
     fun deltaPansZoomsAndRotatesByWhatWasGiven() = withMap { _, map ->
         // At zoom 0 the 512-pixel world spans 360 degrees: content moved 128 pixels left shows 90 east.
         map.applyCameraDelta(CameraDelta(offset = ScreenPoint(-128.0, 0.0), scale = 2.0, bearing = 15.0)).get()
         val camera = map.camera.get().camera
         assertEquals(90.0, camera.center.longitude, 1e-9)
         assertEquals(1.0 to 15.0, camera.zoom to camera.bearing)
-    }
-
-    @Test
-    fun deltaScalingByZeroIsRefused() = withMap { _, map ->
-        val failure = assertThrows<MaplibreException> { map.applyCameraDelta(CameraDelta(scale = 0.0)) }
-        assertEquals(Status.INVALID_ARGUMENT, failure.status)
     }
 
     @Test

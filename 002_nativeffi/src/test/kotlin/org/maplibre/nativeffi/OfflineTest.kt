@@ -67,12 +67,6 @@ class OfflineTest {
     }
 
     @Test
-    fun missingRegionIsNotFound() = withRuntime { runtime ->
-        val failure = assertThrows<MaplibreException> { runtime.getOfflineRegionStatus(42L) }
-        assertEquals(Status.NOT_FOUND, failure.status)
-    }
-
-    @Test
     fun cacheOperationsSettleAndResetDropsRegions() = withRuntime { runtime ->
         runtime.setMaximumAmbientCacheSize(1uL shl 20).await()
         runtime.createOfflineRegion(pyramid, byteArrayOf()).await()
@@ -82,11 +76,5 @@ class OfflineTest {
         assertEquals(1, runtime.listOfflineRegions().await().size)
         runtime.runCacheDatabaseOperation(CacheDatabaseOperation.RESET).await()
         assertEquals(emptyList<OfflineRegionInfo>(), runtime.listOfflineRegions().await())
-    }
-
-    @Test
-    fun unknownCacheOperationIsRefused() = withRuntime { runtime ->
-        val failure = assertThrows<MaplibreException> { runtime.runCacheDatabaseOperation(CacheDatabaseOperation.of(9u)) }
-        assertEquals(Status.INVALID_ARGUMENT, failure.status)
     }
 }

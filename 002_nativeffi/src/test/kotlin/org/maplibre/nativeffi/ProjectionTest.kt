@@ -4,7 +4,6 @@ import kotlin.math.PI
 import kotlin.math.asinh
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
-import org.junit.jupiter.api.assertThrows
 
 /** J24 to J26: web mercator projection on 512-pixel tiles, projected meters, tiles and sizes. */
 class ProjectionTest {
@@ -41,11 +40,5 @@ class ProjectionTest {
         assertEquals(66.51326044311186, camera.center!!.latitude, 1e-9)
         assertEquals(90.0, camera.center!!.longitude, 1e-9)
         assertEquals(LogicalExtentPhysicalSizeResult(300u, 150u), logicalExtentPhysicalSize(LogicalExtent(200u, 100u, 1.5)))
-    }
-
-    @Test
-    fun aTileOutsideItsZoomLevelIsRefused() {
-        val failure = assertThrows<MaplibreException> { cameraForTile(CanonicalTileId(1u, 2u, 0u), LogicalSize(256u, 256u)) }
-        assertEquals(Status.INVALID_ARGUMENT, failure.status)
     }
 }

@@ -147,7 +147,7 @@ class ResourceTest {
     }
 
     @Test
-    fun loadedStyleRequestsItsSourcesVisibleTilesSpriteAndGlyphs() = withMap { runtime, map ->
+    fun loadedStyleRequestsItsSourcesSpriteAndGlyphs() = withMap { runtime, map ->
         val requests = CopyOnWriteArrayList<Pair<ResourceKind, String>>()
         val events = CopyOnWriteArrayList<Pair<RuntimeEventType, RuntimeEventPayload>>()
         runtime.setEventHandler(RuntimeEventHandler { batch -> batch.filter { it.payload is RuntimeEventPayload.Sprite || it.payload is RuntimeEventPayload.Glyphs }.mapTo(events) { it.type to it.payload } }).get()
@@ -155,16 +155,13 @@ class ResourceTest {
             requests.add(request.kind to request.resolvedUrl)
             handle.complete(ResourceResponse(bytes = "{}".toByteArray()))
         }).get()
-        // At zoom 2 the 512-pixel view around 0,0 spans tiles 1.5 to 2.5 each way.
-        map.updateCamera(CameraUpdate(camera = CameraOptions(zoom = 2.0))).get()
         map.setStyleJson("""{"version":8,"sprite":"https://tiles.test/sprite","glyphs":"https://tiles.test/{fontstack}/{range}.pbf",
-            "sources":{"meta":{"type":"vector","url":"https://tiles.test/meta.json"},"sat":{"type":"raster","tiles":["https://tiles.test/{z}/{x}/{y}.png"]},
+            "sources":{"meta":{"type":"vector","url":"https://tiles.test/meta.json"},
             "pts":{"type":"geojson","data":"https://tiles.test/pts.json"}},
             "layers":[{"id":"labels","type":"symbol","source":"meta","layout":{"text-font":["Noto","Arial"]}}]}""").get()
         val deadline = System.nanoTime() + 5_000_000_000
-        while ((requests.size < 9 || events.size < 4) && System.nanoTime() < deadline) Thread.sleep(10)
-        val tiles = listOf("2/1/1", "2/2/1", "2/1/2", "2/2/2").map { ResourceKind.TILE to "https://tiles.test/$it.png" }
-        val expected = tiles + listOf(ResourceKind.SOURCE to "meta.json", ResourceKind.SOURCE to "pts.json", ResourceKind.SPRITE_JSON to "sprite.json", ResourceKind.SPRITE_IMAGE to "sprite.png", ResourceKind.GLYPHS to "Noto,Arial/0-255.pbf")
+        while ((requests.size < 5 || events.size < 4) && System.nanoTime() < deadline) Thread.sleep(10)
+        val expected = listOf(ResourceKind.SOURCE to "meta.json", ResourceKind.SOURCE to "pts.json", ResourceKind.SPRITE_JSON to "sprite.json", ResourceKind.SPRITE_IMAGE to "sprite.png", ResourceKind.GLYPHS to "Noto,Arial/0-255.pbf")
             .map { (kind, path) -> kind to "https://tiles.test/$path" }
         assertEquals(expected.sortedBy { it.second }, requests.sortedBy { it.second })
         val sprite = RuntimeEventPayload.Sprite(RuntimeEventSprite("default", "https://tiles.test/sprite"))

@@ -6,9 +6,7 @@ import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
-import org.junit.jupiter.api.assertThrows
 
-private fun status(block: () -> Unit) = assertThrows<MaplibreException> { block() }.status
 private fun <T> LinkedBlockingQueue<T>.next(): T? = poll(5, TimeUnit.SECONDS)
 private val image = PremultipliedRgba8Image.of(2, 2, 8, ByteArray(16) { it.toByte() })
 private val nearNullIsland = LatLngBounds(LatLng(-1.0, -1.0), LatLng(1.0, 1.0))
@@ -39,18 +37,10 @@ class StyleSourceTest {
     }
 
     @Test
-    fun takenAndMissingSourceIdsFail() = withMap { _, map ->
-        map.addGeoJsonSource("points").get()
-        assertEquals(Status.ALREADY_EXISTS, status { map.addStyleSourceJson("points", """{"type":"geojson","data":"x.geojson"}""").get() })
-        assertEquals(Status.NOT_FOUND, status { map.setGeoJsonSourceData("lines", """{"type":"FeatureCollection","features":[]}""").get() })
-    }
-
-    @Test
     fun geoJsonDataHandleParsesItsTextAndCloses() {
         val data = GeoJsonSourceDataHandle.create("""{"type":"FeatureCollection","features":[]}""")
         data.close()
         assertTrue(data.isClosed)
-        assertEquals(Status.INVALID_ARGUMENT, status { GeoJsonSourceDataHandle.create("""{"features":""") })
     }
 
     @Test

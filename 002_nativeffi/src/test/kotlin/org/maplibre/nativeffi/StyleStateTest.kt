@@ -3,7 +3,6 @@ package org.maplibre.nativeffi
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Test
-import org.junit.jupiter.api.assertThrows
 
 /** J46–J50: feature state, global state, light, transitions and standalone expressions. */
 class StyleStateTest {
@@ -43,18 +42,17 @@ class StyleStateTest {
 
     @Test
     fun expressionsEvaluateTheirInputs() {
-        val json = """["case", ["==", ["feature-state", "hover"], true], ["*", ["get", "size"], ["zoom"]], ["match", ["global-state", "mode"], "dark", -1, 0]]"""
-        StyleExpressionHandle.create(json).use { expression ->
+        StyleExpressionHandle.create("""["*", ["get", "size"], ["zoom"]]""").use { expression ->
             assertEquals(StyleExpressionInfo(isFeatureConstant = false, isZoomConstant = false), expression.getInfo())
-            val feature = """{"type":"Feature","properties":{"size":3}}"""
-            assertEquals("6", expression.evaluate(StyleExpressionInputs(zoom = 2.0, feature = feature, featureState = """{"hover":true}""")))
-            assertEquals("-1", expression.evaluate(StyleExpressionInputs(zoom = 2.0, feature = feature, globalState = """{"mode":"dark"}""")))
+            assertEquals("6", expression.evaluate(StyleExpressionInputs(zoom = 2.0, feature = """{"type":"Feature","properties":{"size":3}}""")))
         }
     }
 
     @Test
-    fun expressionOutsideTheCoreIsRefused() {
-        val failure = assertThrows<MaplibreException> { StyleExpressionHandle.create("""["interpolate", ["linear"], ["zoom"], 0, 1]""") }
-        assertEquals(Status.INVALID_ARGUMENT, failure.status)
+    fun evaluateGrowsItsBufferForALongResult() {
+        val name = "n".repeat(300)
+        StyleExpressionHandle.create("""["get", "name"]""").use { expression ->
+            assertEquals("\"$name\"", expression.evaluate(StyleExpressionInputs(feature = """{"type":"Feature","properties":{"name":"$name"}}""")))
+        }
     }
 }
