@@ -407,7 +407,9 @@ static int32_t place_layer(stub_map *map, cJSON *layer, mln_buffer_view before,
     int index = 0;
     for (cJSON *item = layers->child; item != next; item = item->next)
         index++;
-    cJSON_InsertItemInArray(layers, index, layer);
+    layer->prev = next->prev; /* Debian's cJSON 1.7.15 inserts no item with prev NULL past 0 */
+    if (!cJSON_InsertItemInArray(layers, index, layer))
+        return stub_fail(diagnostic, MLN_STATUS_NATIVE_ERROR, "layer was not inserted");
     return MLN_STATUS_OK;
 }
 

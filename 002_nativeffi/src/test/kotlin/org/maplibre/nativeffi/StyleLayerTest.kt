@@ -21,6 +21,9 @@ class StyleLayerTest {
         assertEquals(listOf("ground", "dots"), map.listStyleLayers().get().map { it.id })
         map.moveStyleLayer("ground").get()
         assertEquals(listOf("dots", "ground"), map.listStyleLayers().get().map { it.id })
+        map.addStyleLayerJson("""{"id":"sky","type":"background"}""", "ground").get()
+        map.moveStyleLayer("dots", "ground").get()
+        assertEquals(listOf("sky", "dots", "ground"), map.listStyleLayers().get().map { it.id })
         map.setStyleLayerProperty("dots", "filter", """[">", ["get", "size"], 2]""").get()
         map.setStyleLayerProperty("dots", "visibility", "\"none\"").get()
         map.setStyleLayerProperty("dots", "minzoom", "3").get()
@@ -30,7 +33,7 @@ class StyleLayerTest {
         assertEquals("""{"id":"dots","type":"circle","source":"points","filter":[">",["get","size"],2],"layout":{"visibility":"none"},"minzoom":3,"paint":{"circle-color":"red"}}""", map.getStyleLayerJson("dots").get())
         map.removeStyleLayer("dots").get()
         assertNull(map.getStyleLayer("dots").get())
-        assertEquals(listOf("ground"), map.listStyleLayers().get().map { it.id })
+        assertEquals(listOf("sky", "ground"), map.listStyleLayers().get().map { it.id })
     }
 
     @Test
