@@ -109,11 +109,13 @@ stub_event *stub_map_event(stub_map *map, uint32_t type, const char *message)
 }
 
 /* Inside a command group every command lands in the group's generation, which a frame shows
- * once the group ends. */
+ * once the group ends. Raising the render-update generation wakes the map's sessions to redraw. */
 uint64_t stub_map_command(stub_map *map)
 {
-    if (!map->area->group_depth)
+    if (!map->area->group_depth) {
         map->render_update_generation = ++map->generation;
+        stub_render_redraw(map);
+    }
     return map->generation;
 }
 
@@ -353,7 +355,6 @@ int32_t mln_map_request_repaint(mln_map *handle, const mln_completion *completio
                                 mln_diagnostic *diagnostic)
 {
     COMMAND(map, handle);
-    stub_render_redraw(map);
     return accepted(map, &done);
 }
 
@@ -376,8 +377,10 @@ int32_t mln_map_end_command_group(mln_map *handle, const mln_completion *complet
                          (void *)handle);
     }
     uint64_t generation = map->generation;
-    if (!--map->area->group_depth)
+    if (!--map->area->group_depth) {
         map->render_update_generation = generation;
+        stub_render_redraw(map);
+    }
     uint64_t update = map->render_update_generation;
     stub_unlock();
     stub_complete(&done, MLN_STATUS_OK, NULL, generation, update, NULL, 0, 0);

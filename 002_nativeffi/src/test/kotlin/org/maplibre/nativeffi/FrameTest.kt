@@ -51,6 +51,12 @@ class FrameTest {
             session.demandFrame(FrameDemand(FrameDemandFlag.WAIT_FOR_UPDATE, 9u))
             val repainted = session.drainFrameResults().single()
             assertEquals(RenderResult.RENDERED to repaint.renderUpdateGeneration, repainted.disposition to repainted.mapUpdateGeneration)
+            assertEquals("frame", wakes.next())
+            map.setDebugFlags(MapDebugFlag.OVERDRAW).get()
+            map.beginCommandGroup().get()
+            map.setDebugFlags(MapDebugFlag.COLLISION).get()
+            map.endCommandGroup().get()
+            assertEquals(listOf("redraw", "redraw"), wakes.toList())
         }
     }
 
