@@ -176,6 +176,7 @@ int32_t mln_runtime_create(const mln_runtime_options *options, mln_runtime **out
     if (!out_runtime)
         return stub_fail(diagnostic, MLN_STATUS_INVALID_ARGUMENT, "out_runtime is NULL");
     stub_runtime *runtime = calloc(1, sizeof *runtime);
+    runtime->ambient_cache_maximum = UINT64_C(50) << 20;
     if (options && STUB_HAS(options, mln_runtime_options, asset_path))
         runtime->asset_path = stub_strdup_view(options->asset_path);
     if (options && STUB_HAS(options, mln_runtime_options, cache_path))

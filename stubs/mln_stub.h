@@ -212,8 +212,9 @@ typedef struct stub_runtime {
     stub_event *events;         /* pending batch */
     size_t event_count, event_capacity;
     bool flush_posted;
-    struct stub_resources *resources; /* resource.c: provider, transforms */
-    struct stub_offline *offline;     /* offline.c: regions, ambient cache */
+    uint64_t ambient_cache_maximum; /* bytes; the renderer's default 50 MiB until set */
+    struct stub_resources *resources; /* resource.c: provider, transforms, ambient cache */
+    struct stub_offline *offline;     /* offline.c: regions */
 } stub_runtime;
 
 /* Area teardown when a runtime ends (dispose or release): the runtime is already out of the
@@ -232,6 +233,10 @@ typedef void (*stub_fetch_done)(void *context, int32_t status, const void *data,
                                 const char *error);
 void stub_resource_fetch(stub_runtime *runtime, uint32_t kind, const char *url,
                          stub_fetch_done done, void *context);
+/* Lock held. The ambient cache (resource.c): clear empties it, invalidate marks its entries
+ * expired; then it keeps its newest entries within the runtime's maximum bytes (0 keeps none).
+ * runtime may be NULL: nothing to do. */
+void stub_ambient_cache(stub_runtime *runtime, bool clear, bool invalidate);
 
 /* Lock held. Appends an event to the runtime's next batch and returns it so the caller can fill
  * the payload (valid until the next push); NULL when no handler is installed. */

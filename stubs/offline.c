@@ -78,7 +78,6 @@ typedef struct stub_offline {
     region **regions;
     size_t count;
     int64_t next_id;
-    uint64_t ambient_cache_maximum; /* bytes, 0 until set; no ambient resources are cached */
 } stub_offline;
 
 /* ---- regions ---- */
@@ -584,8 +583,10 @@ int32_t mln_runtime_run_cache_database_operation(mln_runtime *runtime, int32_t o
         stub_unlock();
         return status;
     }
-    /* CLEAR and INVALIDATE act on ambient resources, which the stand-in never caches; PACK
-     * rewrites the database; RESET empties it, offline regions included. */
+    /* CLEAR empties the ambient cache (resource.c) and INVALIDATE marks it expired; PACK
+     * rewrites the database; RESET empties it, ambient cache and offline regions included. */
+    stub_ambient_cache(o->runtime, operation == CACHE_CLEAR || operation == CACHE_RESET,
+                       operation == CACHE_INVALIDATE);
     if (operation == CACHE_RESET)
         while (o->count)
             region_free(o->regions[--o->count]);
@@ -605,8 +606,10 @@ int32_t mln_runtime_set_maximum_ambient_cache_size(mln_runtime *runtime, uint64_
     stub_lock();
     stub_offline *o;
     status = open_offline(runtime, &o, diagnostic);
-    if (status == MLN_STATUS_OK)
-        o->ambient_cache_maximum = size;
+    if (status == MLN_STATUS_OK) {
+        o->runtime->ambient_cache_maximum = size;
+        stub_ambient_cache(o->runtime, false, false);
+    }
     stub_unlock();
     if (status != MLN_STATUS_OK)
         return status;

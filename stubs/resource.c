@@ -8,8 +8,8 @@
  * callback), then the provider when it is installed and matches (its answer, or a pass-through to
  * the network), else the network. A rule matches a kind in its kinds mask and the URL exactly,
  * or as a glob with GLOB; an installed set with no rules matches every request. The provider's
- * OK answers are cached per URL: the next request for that URL carries them as its prior fields,
- * and a NOT_MODIFIED answer loads the cached bytes. */
+ * OK answers are cached per URL (the ambient cache): the next request for that URL carries them
+ * as its prior fields, and a NOT_MODIFIED answer loads the cached bytes. */
 #include "mln_stub.h"
 
 #include <fnmatch.h>
@@ -220,6 +220,32 @@ static rule_set *matching_set(const request *r, int which, const char *url)
         if (rule_matches(&set->rules[i], r->kind, url))
             return set;
     return set->count ? NULL : set;
+}
+
+static void drop_cached(cached **at)
+{
+    cached *entry = *at;
+    *at = entry->next;
+    free(entry->url);
+    free(entry->etag);
+    free(entry->data);
+    free(entry);
+}
+
+void stub_ambient_cache(stub_runtime *runtime, bool clear, bool invalidate)
+{
+    cached **at = runtime && runtime->resources ? &runtime->resources->cache : NULL;
+    for (uint64_t kept = 0; at && *at;) {
+        if (invalidate) { /* expired at the epoch, as the renderer marks them */
+            (*at)->fields |= 2;
+            (*at)->expires = 0;
+        }
+        kept += (*at)->size;
+        if (clear || !runtime->ambient_cache_maximum || kept > runtime->ambient_cache_maximum)
+            drop_cached(at);
+        else
+            at = &(*at)->next;
+    }
 }
 
 static void set_cached(cached *entry, uint32_t fields, int64_t modified, int64_t expires,
@@ -607,13 +633,8 @@ void stub_resources_teardown(stub_runtime *runtime)
         stub_reg_drop(resources->sets[i].callback);
         free_rules(resources->sets[i].rules, resources->sets[i].count);
     }
-    for (cached *entry = resources->cache, *next; entry; entry = next) {
-        next = entry->next;
-        free(entry->url);
-        free(entry->etag);
-        free(entry->data);
-        free(entry);
-    }
+    while (resources->cache)
+        drop_cached(&resources->cache);
     free(resources);
 }
 
@@ -637,6 +658,7 @@ static void respond(request *r, const mln_resource_response *in)
         }
         set_cached(entry, in->fields, in->modified, in->expires, in->etag, in->bytes,
                    in->byte_count);
+        stub_ambient_cache(stub_handle_get(STUB_RUNTIME, r->runtime, NULL), false, false);
         finish(r, MLN_STATUS_OK, copy_bytes(in->bytes, in->byte_count), in->byte_count);
         break;
     }

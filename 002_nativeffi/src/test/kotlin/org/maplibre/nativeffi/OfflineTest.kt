@@ -73,15 +73,27 @@ class OfflineTest {
     }
 
     @Test
-    fun cacheOperationsSettleAndResetDropsRegions() = withRuntime { runtime ->
-        runtime.setMaximumAmbientCacheSize(1uL shl 20).await()
-        runtime.createOfflineRegion(pyramid, byteArrayOf()).await()
+    fun cacheOperationsActOnTheAmbientCacheAndResetDropsRegions() = withMap { runtime, map ->
+        val url = "https://tiles.test/style.json"
+        val priors = CopyOnWriteArrayList<Pair<String, Long?>>() // what each load of url finds cached
+        runtime.setResourceProvider(ResourceProvider(listOf(ResourceRoute(ResourceKindFlag.STYLE, UrlMatchFlag.NONE, url))) { request, handle ->
+            priors.add(request.priorEtag to request.priorExpiresUnixMs)
+            handle.complete(ResourceResponse(bytes = "{}".toByteArray(), etag = "e"))
+        }).get()
+        runtime.setMaximumAmbientCacheSize(1uL shl 20).get()
+        runtime.createOfflineRegion(pyramid, byteArrayOf()).get()
+        map.setStyleUrl(url).get()
         for (operation in listOf(CacheDatabaseOperation.CLEAR, CacheDatabaseOperation.INVALIDATE, CacheDatabaseOperation.PACK)) {
-            runtime.runCacheDatabaseOperation(operation).await()
+            runtime.runCacheDatabaseOperation(operation).get()
+            map.setStyleUrl(url).get()
         }
-        assertEquals(1, runtime.listOfflineRegions().await().size)
-        runtime.runCacheDatabaseOperation(CacheDatabaseOperation.RESET).await()
-        assertEquals(emptyList<OfflineRegionInfo>(), runtime.listOfflineRegions().await())
+        assertEquals(1, runtime.listOfflineRegions().get().size)
+        runtime.runCacheDatabaseOperation(CacheDatabaseOperation.RESET).get()
+        assertEquals(emptyList<OfflineRegionInfo>(), runtime.listOfflineRegions().get())
+        map.setStyleUrl(url).get()
+        runtime.setMaximumAmbientCacheSize(0uL).get()
+        map.setStyleUrl(url).get()
+        assertEquals(listOf("" to null, "" to null, "e" to 0L, "e" to null, "" to null, "" to null), priors)
     }
 
     @Test
