@@ -13,7 +13,9 @@
 #include <string.h>
 
 enum { STYLE_LOADED = 4, LOADING_STARTED = 5, LOADING_FINISHED = 6, LOADING_FAILED = 7 };
+enum { IDLE = 8, RENDER_FRAME_STARTED = 10, RENDER_FRAME_FINISHED = 11 };
 enum { PAYLOAD_LOADING_FAILED = 2, STYLE_PARSE = 1, STYLE_LOAD = 2 }; /* MapLoadError */
+enum { PAYLOAD_RENDER_FRAME = 3 };
 #define ALL_MAP_EVENTS UINT64_C(0x3F1FFFE)
 #define DEFAULT_FOV 36.86989764584402 /* degrees, 2 atan(1/3) */
 
@@ -117,6 +119,25 @@ uint64_t stub_map_command(stub_map *map)
         stub_render_redraw(map);
     }
     return map->generation;
+}
+
+void stub_map_rendered(stub_map *map, uint32_t mode, bool needs_repaint, uint64_t frames)
+{
+    struct {
+        uint32_t mode;
+        bool needs_repaint, placement_changed;
+        double encoding_time, rendering_time;
+        int64_t frames, draw_calls, total_draw_calls;
+    } frame = { mode, needs_repaint, false, 0, 0, (int64_t)frames, 0, 0 }; /* nothing is drawn */
+    stub_map_event(map, RENDER_FRAME_STARTED, NULL);
+    stub_event *event = stub_map_event(map, RENDER_FRAME_FINISHED, NULL);
+    if (event) {
+        event->event.payload_tag = PAYLOAD_RENDER_FRAME;
+        memcpy(event->event.payload.bytes, &frame, sizeof frame);
+    }
+    if (map->area->fully_loaded && !needs_repaint && !map->gesture_in_progress &&
+        !map->transition_in_progress)
+        stub_map_event(map, IDLE, NULL);
 }
 
 /* Lock held. Frees what the map keeps; the map itself stays until it is disposed. */

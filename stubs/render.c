@@ -250,6 +250,7 @@ static void render(render_session *s, uint32_t flags, uint64_t token, uint32_t d
             s->target.slots[slot][0] = s->fds[slot] > 0 ? (uint64_t)s->fds[slot]
                                                         : (uint64_t)(uintptr_t)s->pixels[slot];
         r.frame_generation = ++s->frame_generation;
+        stub_map_rendered(map, r.mode, r.needs_repaint, r.frame_generation);
         s->shown_update = r.map_update_generation;
         s->latest = r;
         s->latest_slot = slot;

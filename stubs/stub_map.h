@@ -61,6 +61,11 @@ stub_event *stub_map_event(stub_map *map, uint32_t type, const char *message);
 /* Lock held. Counts an accepted map command and returns its generation. */
 uint64_t stub_map_command(stub_map *map);
 
+/* Lock held. A frame of the map has rendered (render.c): sends RENDER_FRAME_STARTED, then
+ * RENDER_FRAME_FINISHED with the frame's RenderMode, repaint need and count, then IDLE when the
+ * style has loaded and nothing is pending. */
+void stub_map_rendered(stub_map *map, uint32_t mode, bool needs_repaint, uint64_t frames);
+
 /* Lock held. Frees map->style_state when the map ends (style.c). */
 void stub_style_state_free(stub_map *map);
 

@@ -20,6 +20,13 @@ class EventTest {
         map.setStyleJson(style).get()
         assertEquals(listOf(RuntimeEventType.MAP_LOADING_STARTED, RuntimeEventType.MAP_STYLE_LOADED, RuntimeEventType.MAP_LOADING_FINISHED), events.map { it.type })
         events.clear()
+        map.attachOffscreen(OffscreenDescriptor(LogicalSize(64u, 64u)), RenderSessionAttachOptions(RenderDriverKind.CORE_WORKER)).use { session ->
+            session.demandFrame(FrameDemand(FrameDemandFlag.FORCE))
+            session.barrier().get()
+        }
+        assertEquals(listOf(RuntimeEventType.MAP_RENDER_FRAME_STARTED, RuntimeEventType.MAP_RENDER_FRAME_FINISHED, RuntimeEventType.MAP_IDLE), events.map { it.type })
+        assertEquals(RuntimeEventPayload.RenderFrame(RuntimeEventRenderFrame(RenderMode.FULL, false, false, RenderingStats(0.0, 0.0, 1, 0, 0))), events[1].payload)
+        events.clear()
         runtime.clearEventHandler().get()
         map.setStyleJson(style).get()
         assertTrue(events.isEmpty())
