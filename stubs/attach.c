@@ -10,10 +10,10 @@
 
 /* Where a descriptor or replacement keeps what the stand-in records (LP64 byte offsets; 0 =
  * absent). Every one starts with u32 size, then the logical size at 4 (an extent at 8 when
- * extent is set). */
+ * extent is set); a borrowed texture's physical width and height follow at physical. */
 typedef struct {
     const char *name;
-    uint8_t view, min_size, extent;
+    uint8_t view, min_size, extent, physical;
     uint8_t list, count, stride;           /* caller's textures (or DMA-BUF formats): array */
     uint8_t ring;                          /* u32 buffer count of a ring the renderer allocates */
     uint8_t surface, device, format, layout;
@@ -33,15 +33,15 @@ enum {
 static const layout descriptors[] = {
     [OFFSCREEN] = { "offscreen", VIEW_NONE, 12 },
     [GL_SURFACE] = { "OpenGL surface", VIEW_NONE, 72, .surface = 64 },
-    [GL_TEXTURE] = { "OpenGL borrowed texture", VIEW_OPEN_GL, 96, .list = 72, .count = 80,
-                     .stride = 4, .format = 88 },
+    [GL_TEXTURE] = { "OpenGL borrowed texture", VIEW_OPEN_GL, 96, .physical = 12, .list = 72,
+                     .count = 80, .stride = 4, .format = 88 },
     [VK_SURFACE] = { "Vulkan surface", VIEW_NONE, 80, .surface = 72, .device = 32 },
-    [VK_TEXTURE] = { "Vulkan borrowed texture", VIEW_VULKAN, 112, .list = 80, .count = 88,
-                     .stride = 16, .device = 40, .format = 96, .layout = 100 },
+    [VK_TEXTURE] = { "Vulkan borrowed texture", VIEW_VULKAN, 112, .physical = 12, .list = 80,
+                     .count = 88, .stride = 16, .device = 40, .format = 96, .layout = 100 },
     [VK_OWNED] = { "Vulkan owned texture", VIEW_VULKAN, 80, .extent = 1, .device = 40 },
     [MTL_SURFACE] = { "Metal surface", VIEW_NONE, 32, .surface = 24, .device = 16 },
-    [MTL_TEXTURE] = { "Metal borrowed texture", VIEW_METAL, 48, .list = 24, .count = 32,
-                      .stride = 8, .default_format = MTL_PIXEL_FORMAT_RGBA8_UNORM },
+    [MTL_TEXTURE] = { "Metal borrowed texture", VIEW_METAL, 48, .physical = 12, .list = 24,
+                      .count = 32, .stride = 8, .default_format = MTL_PIXEL_FORMAT_RGBA8_UNORM },
     [IO_SURFACE] = { "IOSurface ring", VIEW_IO_SURFACE, 24, .ring = 12, .device = 16 },
     [DMA_BUF] = { "DMA-BUF ring", VIEW_DMA_BUF, 32, .list = 16, .count = 24, .stride = 16,
                   .ring = 12, .default_format = DRM_FORMAT_ABGR8888 },
@@ -60,14 +60,15 @@ static const layout descriptors[] = {
 
 /* Replacements: a surface, or a texture list at 24 (count at 32); the rest stays as attached. */
 #define SURFACE_REPLACEMENT(size) { .min_size = size, .surface = 16 }
-#define TEXTURES_REPLACEMENT(entry) { .min_size = 40, .list = 24, .count = 32, .stride = entry }
+#define TEXTURES_REPLACEMENT(entry, physical_at) \
+    { .min_size = 40, .physical = physical_at, .list = 24, .count = 32, .stride = entry }
 static const layout replacements[] = {
-    [GL_SURFACE] = SURFACE_REPLACEMENT(24), [GL_TEXTURE] = TEXTURES_REPLACEMENT(4),
-    [VK_SURFACE] = SURFACE_REPLACEMENT(24), [VK_TEXTURE] = TEXTURES_REPLACEMENT(16),
-    [MTL_SURFACE] = SURFACE_REPLACEMENT(24), [MTL_TEXTURE] = TEXTURES_REPLACEMENT(8),
+    [GL_SURFACE] = SURFACE_REPLACEMENT(24), [GL_TEXTURE] = TEXTURES_REPLACEMENT(4, 12),
+    [VK_SURFACE] = SURFACE_REPLACEMENT(24), [VK_TEXTURE] = TEXTURES_REPLACEMENT(16, 12),
+    [MTL_SURFACE] = SURFACE_REPLACEMENT(24), [MTL_TEXTURE] = TEXTURES_REPLACEMENT(8, 12),
     [WAYLAND] = SURFACE_REPLACEMENT(24), [WIN32] = SURFACE_REPLACEMENT(24),
     [ANDROID_SURFACE] = SURFACE_REPLACEMENT(40),
-    [WGPU_SURFACE] = SURFACE_REPLACEMENT(24), [WGPU_TEXTURE] = TEXTURES_REPLACEMENT(16),
+    [WGPU_SURFACE] = SURFACE_REPLACEMENT(24), [WGPU_TEXTURE] = TEXTURES_REPLACEMENT(16, 0),
 };
 
 static uint64_t u64_at(const char *p, size_t offset) { uint64_t v; memcpy(&v, p + offset, 8); return v; }
@@ -93,6 +94,10 @@ static bool read_target(const layout *l, uint32_t kind, const void *d, stub_targ
     memcpy(&t->size, p + (l->extent ? 8 : 4), sizeof t->size);
     if (l->extent)
         memcpy(&t->scale, p + 16, sizeof t->scale);
+    if (l->physical) { /* a borrowed texture's size, and the scale it gives */
+        memcpy(&t->physical, p + l->physical, sizeof t->physical);
+        t->scale = (double)t->physical.width / t->size.width;
+    }
     t->surface = l->surface ? u64_at(p, l->surface) : 0;
     t->device = l->device ? u64_at(p, l->device) : 0;
     t->format = l->format ? u32_at(p, l->format) : l->default_format;

@@ -2,8 +2,9 @@
  * written from the calls the Kotlin bindings make.
  *
  * Render sessions (lifecycle, status, frames, readback, still images) and acquired frames.
- * A frame is a blank premultiplied RGBA8 image of the target's logical size times the scale
- * factor: nothing is drawn. Feature queries go to source.c with the session's map. */
+ * A frame is a blank premultiplied RGBA8 image of the target's physical size, given by a borrowed
+ * texture or else its logical size times the scale factor: nothing is drawn. Feature queries go
+ * to source.c with the session's map. */
 #define _GNU_SOURCE /* memfd_create */
 #include "stub_render.h"
 #include "stub_style.h"
@@ -232,8 +233,9 @@ static void render(render_session *s, uint32_t flags, uint64_t token, uint32_t d
         r.view.camera.fov = c->fov;
     }
     if (disposition == RENDERED) {
-        uint32_t width = physical(s->target.size.width, s->target.scale);
-        uint32_t height = physical(s->target.size.height, s->target.scale);
+        const stub_target *t = &s->target;
+        uint32_t width = t->physical.width ? t->physical.width : physical(t->size.width, t->scale);
+        uint32_t height = t->physical.height ? t->physical.height : physical(t->size.height, t->scale);
         uint32_t slot = s->frame_generation % s->target.depth;
         if (width != s->width || height != s->height)
             for (int i = 0; i < STUB_RING_MAX; i++) {
@@ -374,6 +376,9 @@ int32_t stub_session_retarget(mln_render_session *handle, const stub_target *tar
     }
     if (target) {
         s->target.size = target->size;
+        s->target.physical = target->physical;
+        if (target->scale > 0)
+            s->target.scale = target->scale;
         s->target.surface = target->surface;
         if (!s->target.owned) {
             s->target.depth = target->depth;
@@ -695,8 +700,8 @@ int32_t mln_render_session_acquire_frame(mln_render_session *handle,
         f->result = s->latest;
         f->target = s->target;
         f->slot = s->latest_slot;
-        f->width = physical(s->latest.view.extent.width, s->latest.view.extent.scale_factor);
-        f->height = physical(s->latest.view.extent.height, s->latest.view.extent.scale_factor);
+        f->width = s->width; /* the newest frame's */
+        f->height = s->height;
         f->sync_kind = producer_kind(s->sync_kinds);
         f->consumer_kinds = s->sync_kinds | 1u;
         f->plane.fd = s->fds[f->slot];

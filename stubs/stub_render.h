@@ -22,7 +22,7 @@ typedef struct stub_target {
     const char *name;
     enum stub_view view;
     bool presents, owned;             /* a surface or window; a ring the renderer allocates */
-    mln_logical_size size;
+    mln_logical_size size, physical;  /* physical: a borrowed texture's pixel size, else 0 x 0 */
     double scale;                     /* > 0 when the descriptor gives it, else the map's */
     uint32_t depth;                   /* ring slots, 1..STUB_RING_MAX */
     uint64_t slots[STUB_RING_MAX][2]; /* per slot: texture (or image and view); 0 when owned */

@@ -131,6 +131,12 @@ class FrameTest {
             assertEquals(512 * 64, image.data.size)
             assertTrue(image.data.all { it == 0.toByte() })
         }
+        map.attachMetalBorrowedTexture(MetalBorrowedTextureDescriptor.of(size, 192, 96, listOf(MetalBorrowedTexture(p(14))), p(15)), worker).use { session ->
+            assertEquals(LogicalExtent(64u, 32u, 3.0), session.snapshot.extent)
+            session.setMetalBorrowedTextureTarget(MetalBorrowedTextureReplacement.of(size, 256, 128, listOf(MetalBorrowedTexture(p(16))))).get()
+            session.demandFrame(FrameDemand())
+            assertEquals(256u to 128u, session.readTexture().get().info.let { it.width to it.height })
+        }
     }
 
     @Test
