@@ -51,6 +51,12 @@ class FrameTest {
             session.demandFrame(FrameDemand(FrameDemandFlag.WAIT_FOR_UPDATE, 9u))
             val repainted = session.drainFrameResults().single()
             assertEquals(RenderResult.RENDERED to repaint.renderUpdateGeneration, repainted.disposition to repainted.mapUpdateGeneration)
+            assertEquals("frame", wakes.next())
+            map.setDebugFlags(MapDebugFlag.OVERDRAW).get()
+            map.beginCommandGroup().get()
+            map.setDebugFlags(MapDebugFlag.COLLISION).get()
+            map.endCommandGroup().get()
+            assertEquals(listOf("redraw", "redraw"), wakes.toList())
         }
     }
 
@@ -124,6 +130,12 @@ class FrameTest {
             assertEquals(TextureImageInfo(128u, 64u, 512u, 512uL * 64u), image.info)
             assertEquals(512 * 64, image.data.size)
             assertTrue(image.data.all { it == 0.toByte() })
+        }
+        map.attachMetalBorrowedTexture(MetalBorrowedTextureDescriptor.of(size, 192, 96, listOf(MetalBorrowedTexture(p(14))), p(15)), worker).use { session ->
+            assertEquals(LogicalExtent(64u, 32u, 3.0), session.snapshot.extent)
+            session.setMetalBorrowedTextureTarget(MetalBorrowedTextureReplacement.of(size, 256, 128, listOf(MetalBorrowedTexture(p(16))))).get()
+            session.demandFrame(FrameDemand())
+            assertEquals(256u to 128u, session.readTexture().get().info.let { it.width to it.height })
         }
     }
 
