@@ -35,7 +35,7 @@ internal class ReadHandleState(
     override fun <T> release(call: () -> T): T {
         while (true) {
             val current = gate.get()
-            if (current <= 0) throw IllegalStateException("$typeName is in use")
+            if (current != 0) throw IllegalStateException("$typeName is in use")
             if (gate.compareAndSet(current, current - 1)) break
         }
         try {
