@@ -4,7 +4,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
 
-/** J19 to J23: moving the camera, fitting content, bounds, gestures and the free camera. */
+/** Moving the camera, fitting content, bounds, gestures and the free camera. */
 class CameraTest {
     @Test
     fun easeLandsOnTargetWithEventsAndACompletedEnd() = withMap { runtime, map ->

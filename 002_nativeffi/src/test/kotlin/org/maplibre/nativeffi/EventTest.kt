@@ -5,7 +5,7 @@ import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
-/** J08: runtime and map events, the map's event mask, and a handler that throws. */
+/** Runtime and map events, the map's event mask, and a handler that throws. */
 class EventTest {
     private val style = """{"version":8,"sources":{},"layers":[]}"""
 

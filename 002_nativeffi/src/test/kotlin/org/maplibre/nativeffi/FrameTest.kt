@@ -27,7 +27,7 @@ private fun RenderSessionHandle.frame(): AcquiredFrameHandle {
     return acquireFrame()!!
 }
 
-/** J31–J34: frame production, acquisition, readback and still images. */
+/** Frame production, acquisition, readback and still images. */
 class FrameTest {
     @Test
     fun demandedFramesWakeTheHostAndDrain() = withMap(scaled) { _, map ->

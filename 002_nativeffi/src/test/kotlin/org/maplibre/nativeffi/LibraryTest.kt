@@ -6,7 +6,7 @@ import org.junit.jupiter.api.Assertions.assertNotEquals
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
-/** J01–J03, J05: loading, version, capabilities, plugin entry point, network status. */
+/** Loading, version, capabilities, plugin entry point, network status. */
 class LibraryTest {
     @Test
     fun loadsTheLibraryAndChecksItsAbiVersion() {

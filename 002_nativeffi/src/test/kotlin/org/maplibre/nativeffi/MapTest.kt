@@ -7,7 +7,7 @@ import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.assertThrows
 
-/** J14–J18: map lifecycle, view and render settings, snapshot, command groups, style loading. */
+/** Map lifecycle, view and render settings, snapshot, command groups, style loading. */
 class MapTest {
     private val style = """{"version":8,"name":"plain","sources":{},"layers":[{"id":"bg","type":"background"}]}"""
 

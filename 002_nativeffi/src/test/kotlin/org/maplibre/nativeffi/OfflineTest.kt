@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.assertThrows
 
-/** J12 offline regions and J13 the ambient cache. */
+/** Offline regions and the ambient cache. */
 class OfflineTest {
     private val pyramid = OfflineRegionDefinition.TilePyramid(
         OfflineTilePyramidRegionDefinition("file:///style.json", LatLngBounds(LatLng(-1.0, -1.0), LatLng(1.0, 1.0)), 0.0, 1.0, 1f),

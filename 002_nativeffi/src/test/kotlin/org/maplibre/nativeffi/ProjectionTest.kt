@@ -5,7 +5,7 @@ import kotlin.math.asinh
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
 
-/** J24 to J26: web mercator projection on 512-pixel tiles, projected meters, tiles and sizes. */
+/** Web mercator projection on 512-pixel tiles, projected meters, tiles and sizes. */
 class ProjectionTest {
     private val earthRadius = 6378137.0
 

@@ -20,7 +20,7 @@ private fun withSession(style: String, block: (RenderSessionHandle) -> Unit) = w
     }
 }
 
-/** J37, J38: feature queries and cluster inspection. */
+/** Feature queries and cluster inspection. */
 class QueryTest {
     private val cafe = feature(1, "cafe", point(0, 0)) // shown at 256, 256
     private val park = feature(2, "park", """{"type":"Polygon","coordinates":[[[10,10],[20,10],[20,20],[10,20],[10,10]]]}""") // 270..285, 227..242

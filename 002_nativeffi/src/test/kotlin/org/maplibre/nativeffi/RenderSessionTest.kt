@@ -15,7 +15,7 @@ private val metal = MetalContextDescriptor(p(8))
 
 private fun status(block: () -> Unit) = assertThrows<MaplibreException> { block() }.status
 
-/** J27–J30, J35, J36: devices, attaching, retargeting, session status, pacing, memory. */
+/** Devices, attaching, retargeting, session status, pacing, memory. */
 class RenderSessionTest {
     @Test
     fun devicesCreateReportTheirContextAndRelease() {

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.assertThrows
 
-/** J09–J11: the resource provider, the URL transform and the HTTP header transform. */
+/** The resource provider, the URL transform and the HTTP header transform. */
 class ResourceTest {
     private val style = """{"version":8,"name":"served","sources":{},"layers":[]}"""
     private val url = "https://tiles.test/style.json"

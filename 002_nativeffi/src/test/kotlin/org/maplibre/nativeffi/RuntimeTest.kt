@@ -7,7 +7,7 @@ import org.junit.jupiter.api.Assertions.assertTrue
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.Test
 
-/** J04 and J06: logging and the runtime's lifecycle. */
+/** Logging and the runtime's lifecycle. */
 class RuntimeTest {
     @Test
     fun runtimeCreatesClosesAndRefusesUseAfterRelease() = runBlocking {

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.assertThrows
 private fun status(block: () -> Unit) = assertThrows<MaplibreException> { block() }.status
 private const val STYLE = """{"version":8,"sources":{"points":{"type":"geojson","data":{"type":"FeatureCollection","features":[]}}},"layers":[]}"""
 
-/** J44, J45: style layers and style images. */
+/** Style layers and style images. */
 class StyleLayerTest {
     @Test
     fun layersAreAddedOrderedEditedAndRemoved() = withMap { _, map ->

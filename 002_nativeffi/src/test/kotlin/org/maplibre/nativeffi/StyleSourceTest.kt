@@ -11,7 +11,7 @@ private fun <T> LinkedBlockingQueue<T>.next(): T? = poll(5, TimeUnit.SECONDS)
 private val image = PremultipliedRgba8Image.of(2, 2, 8, ByteArray(16) { it.toByte() })
 private val nearNullIsland = LatLngBounds(LatLng(-1.0, -1.0), LatLng(1.0, 1.0))
 
-/** J39–J43: JSON, GeoJSON, image and custom sources, and pre-parsed GeoJSON data. */
+/** JSON, GeoJSON, image and custom sources, and pre-parsed GeoJSON data. */
 class StyleSourceTest {
     @Test
     fun sourcesReportWhatWasSetUntilRemoved() = withMap { _, map ->

@@ -4,7 +4,7 @@ import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Test
 
-/** J46–J50: feature state, global state, light, transitions and standalone expressions. */
+/** Feature state, global state, light, transitions and standalone expressions. */
 class StyleStateTest {
     @Test
     fun featureStateIsMergedReadAndRemovedBySelector() = withMap { _, map ->
