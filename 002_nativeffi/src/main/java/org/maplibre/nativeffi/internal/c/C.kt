@@ -1,6 +1,5 @@
 package org.maplibre.nativeffi.internal.c
 
-import java.lang.foreign.MemoryLayout
 import java.lang.foreign.MemorySegment
 import java.lang.foreign.ValueLayout.JAVA_BOOLEAN
 import java.lang.foreign.ValueLayout.JAVA_DOUBLE
@@ -201,8 +200,8 @@ internal object C {
   ): Int {
     return try {
       mln_camera_for_tile.invokeExact(
-          Ffm.value(tile, mln_canonical_tile_id) as MemorySegment, 
-          Ffm.value(logicalSize, mln_logical_size) as MemorySegment, 
+          Ffm.value(tile, mln_canonical_tile_id), 
+          Ffm.value(logicalSize, mln_logical_size), 
           outCamera, 
           outDiagnostic,
       ) as Int
@@ -251,7 +250,7 @@ internal object C {
   ): Int {
     return try {
       mln_geo_json_source_data_create.invokeExact(
-          Ffm.value(data, mln_buffer_view) as MemorySegment, 
+          Ffm.value(data, mln_buffer_view), 
           options, 
           outData, 
           outDiagnostic,
@@ -294,8 +293,8 @@ internal object C {
     return try {
       mln_http_header_transform_response_set_header.invokeExact(
           response, 
-          Ffm.value(name, mln_buffer_view) as MemorySegment, 
-          Ffm.value(value, mln_buffer_view) as MemorySegment, 
+          Ffm.value(name, mln_buffer_view), 
+          Ffm.value(value, mln_buffer_view), 
           outDiagnostic,
       ) as Int
     } catch (thrown: Throwable) {
@@ -310,7 +309,7 @@ internal object C {
   ): Int {
     return try {
       mln_lat_lng_for_projected_meters.invokeExact(
-          Ffm.value(meters, mln_projected_meters) as MemorySegment, 
+          Ffm.value(meters, mln_projected_meters), 
           outCoordinate, 
           outDiagnostic,
       ) as Int
@@ -351,7 +350,7 @@ internal object C {
   ): Int {
     return try {
       mln_logical_extent_physical_size.invokeExact(
-          Ffm.value(extent, mln_logical_extent) as MemorySegment, 
+          Ffm.value(extent, mln_logical_extent), 
           outWidth, 
           outHeight, 
           outDiagnostic,
@@ -371,7 +370,7 @@ internal object C {
     return try {
       mln_map_add_custom_geometry_source.invokeExact(
           map, 
-          Ffm.value(sourceId, mln_buffer_view) as MemorySegment, 
+          Ffm.value(sourceId, mln_buffer_view), 
           options, 
           completion, 
           outDiagnostic,
@@ -391,7 +390,7 @@ internal object C {
     return try {
       mln_map_add_custom_vector_source.invokeExact(
           map, 
-          Ffm.value(sourceId, mln_buffer_view) as MemorySegment, 
+          Ffm.value(sourceId, mln_buffer_view), 
           options, 
           completion, 
           outDiagnostic,
@@ -412,9 +411,9 @@ internal object C {
     return try {
       mln_map_add_geo_json_source.invokeExact(
           map, 
-          Ffm.value(sourceId, mln_buffer_view) as MemorySegment, 
+          Ffm.value(sourceId, mln_buffer_view), 
           options, 
-          Ffm.value(attribution, mln_buffer_view) as MemorySegment, 
+          Ffm.value(attribution, mln_buffer_view), 
           completion, 
           outDiagnostic,
       ) as Int
@@ -435,7 +434,7 @@ internal object C {
     return try {
       mln_map_add_image_source_image.invokeExact(
           map, 
-          Ffm.value(sourceId, mln_buffer_view) as MemorySegment, 
+          Ffm.value(sourceId, mln_buffer_view), 
           coordinates, 
           coordinateCount, 
           image, 
@@ -457,8 +456,8 @@ internal object C {
     return try {
       mln_map_add_style_layer_json.invokeExact(
           map, 
-          Ffm.value(layerJson, mln_buffer_view) as MemorySegment, 
-          Ffm.value(beforeLayerId, mln_buffer_view) as MemorySegment, 
+          Ffm.value(layerJson, mln_buffer_view), 
+          Ffm.value(beforeLayerId, mln_buffer_view), 
           completion, 
           outDiagnostic,
       ) as Int
@@ -477,8 +476,8 @@ internal object C {
     return try {
       mln_map_add_style_source_json.invokeExact(
           map, 
-          Ffm.value(sourceId, mln_buffer_view) as MemorySegment, 
-          Ffm.value(sourceJson, mln_buffer_view) as MemorySegment, 
+          Ffm.value(sourceId, mln_buffer_view), 
+          Ffm.value(sourceJson, mln_buffer_view), 
           completion, 
           outDiagnostic,
       ) as Int
@@ -715,7 +714,7 @@ internal object C {
             // MemorySegment in that slot rather than a long. Ffm.value builds it from the address
             // with the mln_buffer_view layout. The MemorySegment cast gives invokeExact the static
             // type it matches against.
-            return mln_map_camera_for_geometry.invokeExact(map, Ffm.value(geometry, mln_buffer_view as MemoryLayout) as MemorySegment, fitOptions, completion, outDiagnostic) as Int
+            return mln_map_camera_for_geometry.invokeExact(map, Ffm.value(geometry, mln_buffer_view), fitOptions, completion, outDiagnostic) as Int
         } catch (error: Throwable) {
             throw rethrow<RuntimeException>(error)
         }
@@ -725,7 +724,7 @@ internal object C {
         try {
             // Bounds cross by value with the mln_lat_lng_bounds layout. fitOptions, completion and
             // outDiagnostic stay plain addresses.
-            return mln_map_camera_for_lat_lng_bounds.invokeExact(map, Ffm.value(bounds, mln_lat_lng_bounds as MemoryLayout) as MemorySegment, fitOptions, completion, outDiagnostic) as Int
+            return mln_map_camera_for_lat_lng_bounds.invokeExact(map, Ffm.value(bounds, mln_lat_lng_bounds), fitOptions, completion, outDiagnostic) as Int
         } catch (error: Throwable) {
             throw rethrow<RuntimeException>(error)
         }
@@ -802,7 +801,7 @@ internal object C {
         try {
             // This is the same by-value geometry argument as camera_for_geometry. The difference
             // is that the fourth argument here is an update address rather than fit options.
-            return mln_map_fit_camera_to_geometry.invokeExact(map, Ffm.value(geometry, mln_buffer_view as MemoryLayout) as MemorySegment, update, completion, outDiagnostic) as Int
+            return mln_map_fit_camera_to_geometry.invokeExact(map, Ffm.value(geometry, mln_buffer_view), update, completion, outDiagnostic) as Int
         } catch (error: Throwable) {
             throw rethrow<RuntimeException>(error)
         }
@@ -812,7 +811,7 @@ internal object C {
 
     fun mln_map_fit_camera_to_lat_lng_bounds(map: Long, bounds: Long, update: Long, completion: Long, outDiagnostic: Long): Int {
         try {
-            return mln_map_fit_camera_to_lat_lng_bounds.invokeExact(map, Ffm.value(bounds, mln_lat_lng_bounds as MemoryLayout) as MemorySegment, update, completion, outDiagnostic) as Int
+            return mln_map_fit_camera_to_lat_lng_bounds.invokeExact(map, Ffm.value(bounds, mln_lat_lng_bounds), update, completion, outDiagnostic) as Int
         } catch (error: Throwable) {
             throw rethrow<RuntimeException>(error)
         }
@@ -869,7 +868,7 @@ internal object C {
             // sourceId is a struct passed by value with the mln_buffer_view layout, not a pointer.
             // The same conversion applies to every id or name parameter wrapped with Ffm.value in
             // this object.
-            return mln_map_get_image_source_coordinates.invokeExact(map, Ffm.value(sourceId, mln_buffer_view as MemoryLayout) as MemorySegment, completion, outDiagnostic) as Int
+            return mln_map_get_image_source_coordinates.invokeExact(map, Ffm.value(sourceId, mln_buffer_view), completion, outDiagnostic) as Int
         } catch (error: Throwable) {
             throw rethrow<RuntimeException>(error)
         }
@@ -903,7 +902,7 @@ internal object C {
 
     fun mln_map_get_style_image(map: Long, imageId: Long, completion: Long, outDiagnostic: Long): Int {
         try {
-            return mln_map_get_style_image.invokeExact(map, Ffm.value(imageId, mln_buffer_view as MemoryLayout) as MemorySegment, completion, outDiagnostic) as Int
+            return mln_map_get_style_image.invokeExact(map, Ffm.value(imageId, mln_buffer_view), completion, outDiagnostic) as Int
         } catch (error: Throwable) {
             throw rethrow<RuntimeException>(error)
         }
@@ -913,7 +912,7 @@ internal object C {
 
     fun mln_map_get_style_layer(map: Long, layerId: Long, completion: Long, outDiagnostic: Long): Int {
         try {
-            return mln_map_get_style_layer.invokeExact(map, Ffm.value(layerId, mln_buffer_view as MemoryLayout) as MemorySegment, completion, outDiagnostic) as Int
+            return mln_map_get_style_layer.invokeExact(map, Ffm.value(layerId, mln_buffer_view), completion, outDiagnostic) as Int
         } catch (error: Throwable) {
             throw rethrow<RuntimeException>(error)
         }
@@ -923,7 +922,7 @@ internal object C {
 
     fun mln_map_get_style_layer_json(map: Long, layerId: Long, completion: Long, outDiagnostic: Long): Int {
         try {
-            return mln_map_get_style_layer_json.invokeExact(map, Ffm.value(layerId, mln_buffer_view as MemoryLayout) as MemorySegment, completion, outDiagnostic) as Int
+            return mln_map_get_style_layer_json.invokeExact(map, Ffm.value(layerId, mln_buffer_view), completion, outDiagnostic) as Int
         } catch (error: Throwable) {
             throw rethrow<RuntimeException>(error)
         }
@@ -935,7 +934,7 @@ internal object C {
         try {
             // Two by-value buffer views are passed here, layerId and then propertyName. Each one
             // is converted separately, so each gets its own Ffm.value call.
-            return mln_map_get_style_layer_property.invokeExact(map, Ffm.value(layerId, mln_buffer_view as MemoryLayout) as MemorySegment, Ffm.value(propertyName, mln_buffer_view as MemoryLayout) as MemorySegment, completion, outDiagnostic) as Int
+            return mln_map_get_style_layer_property.invokeExact(map, Ffm.value(layerId, mln_buffer_view), Ffm.value(propertyName, mln_buffer_view), completion, outDiagnostic) as Int
         } catch (error: Throwable) {
             throw rethrow<RuntimeException>(error)
         }
@@ -945,7 +944,7 @@ internal object C {
 
     fun mln_map_get_style_light_property(map: Long, propertyName: Long, completion: Long, outDiagnostic: Long): Int {
         try {
-            return mln_map_get_style_light_property.invokeExact(map, Ffm.value(propertyName, mln_buffer_view as MemoryLayout) as MemorySegment, completion, outDiagnostic) as Int
+            return mln_map_get_style_light_property.invokeExact(map, Ffm.value(propertyName, mln_buffer_view), completion, outDiagnostic) as Int
         } catch (error: Throwable) {
             throw rethrow<RuntimeException>(error)
         }
@@ -955,7 +954,7 @@ internal object C {
 
     fun mln_map_get_style_source(map: Long, sourceId: Long, completion: Long, outDiagnostic: Long): Int {
         try {
-            return mln_map_get_style_source.invokeExact(map, Ffm.value(sourceId, mln_buffer_view as MemoryLayout) as MemorySegment, completion, outDiagnostic) as Int
+            return mln_map_get_style_source.invokeExact(map, Ffm.value(sourceId, mln_buffer_view), completion, outDiagnostic) as Int
         } catch (error: Throwable) {
             throw rethrow<RuntimeException>(error)
         }
@@ -989,7 +988,7 @@ internal object C {
             // and bounds as mln_lat_lng_bounds. Swapping the layouts would still satisfy
             // invokeExact, since both slots are MemorySegment, but the native side would read the
             // wrong shape.
-            return mln_map_invalidate_custom_geometry_source_region.invokeExact(map, Ffm.value(sourceId, mln_buffer_view as MemoryLayout) as MemorySegment, Ffm.value(bounds, mln_lat_lng_bounds as MemoryLayout) as MemorySegment, completion, outDiagnostic) as Int
+            return mln_map_invalidate_custom_geometry_source_region.invokeExact(map, Ffm.value(sourceId, mln_buffer_view), Ffm.value(bounds, mln_lat_lng_bounds), completion, outDiagnostic) as Int
         } catch (error: Throwable) {
             throw rethrow<RuntimeException>(error)
         }
@@ -1002,7 +1001,7 @@ internal object C {
             // tileId crosses by value with the mln_canonical_tile_id layout, after the sourceId
             // buffer view. Both slots are typed MemorySegment, so only the layout decides how the
             // bytes are read.
-            return mln_map_invalidate_custom_geometry_source_tile.invokeExact(map, Ffm.value(sourceId, mln_buffer_view as MemoryLayout) as MemorySegment, Ffm.value(tileId, mln_canonical_tile_id as MemoryLayout) as MemorySegment, completion, outDiagnostic) as Int
+            return mln_map_invalidate_custom_geometry_source_tile.invokeExact(map, Ffm.value(sourceId, mln_buffer_view), Ffm.value(tileId, mln_canonical_tile_id), completion, outDiagnostic) as Int
         } catch (error: Throwable) {
             throw rethrow<RuntimeException>(error)
         }
@@ -1012,7 +1011,7 @@ internal object C {
 
     fun mln_map_invalidate_custom_vector_source_region(map: Long, sourceId: Long, bounds: Long, completion: Long, outDiagnostic: Long): Int {
         try {
-            return mln_map_invalidate_custom_vector_source_region.invokeExact(map, Ffm.value(sourceId, mln_buffer_view as MemoryLayout) as MemorySegment, Ffm.value(bounds, mln_lat_lng_bounds as MemoryLayout) as MemorySegment, completion, outDiagnostic) as Int
+            return mln_map_invalidate_custom_vector_source_region.invokeExact(map, Ffm.value(sourceId, mln_buffer_view), Ffm.value(bounds, mln_lat_lng_bounds), completion, outDiagnostic) as Int
         } catch (error: Throwable) {
             throw rethrow<RuntimeException>(error)
         }
@@ -1025,7 +1024,7 @@ internal object C {
             // The vector-source tile call uses the same argument shape as the geometry-source tile
             // call. It pairs a sourceId buffer view with a canonical tile id, both passed by
             // value.
-            return mln_map_invalidate_custom_vector_source_tile.invokeExact(map, Ffm.value(sourceId, mln_buffer_view as MemoryLayout) as MemorySegment, Ffm.value(tileId, mln_canonical_tile_id as MemoryLayout) as MemorySegment, completion, outDiagnostic) as Int
+            return mln_map_invalidate_custom_vector_source_tile.invokeExact(map, Ffm.value(sourceId, mln_buffer_view), Ffm.value(tileId, mln_canonical_tile_id), completion, outDiagnostic) as Int
         } catch (error: Throwable) {
             throw rethrow<RuntimeException>(error)
         }
@@ -1118,7 +1117,7 @@ internal object C {
             // The casts to MemorySegment and Int set the static call type. invokeExact throws
             // WrongMethodTypeException if that type differs from the handle's type in any
             // position, including the return.
-            return mln_map_move_style_layer.invokeExact(map, Ffm.value(layerId, mln_buffer_view as MemoryLayout) as MemorySegment, Ffm.value(beforeLayerId, mln_buffer_view as MemoryLayout) as MemorySegment, completion, outDiagnostic) as Int
+            return mln_map_move_style_layer.invokeExact(map, Ffm.value(layerId, mln_buffer_view), Ffm.value(beforeLayerId, mln_buffer_view), completion, outDiagnostic) as Int
         } catch (thrown: Throwable) {
             // invokeExact is declared to throw Throwable. The result of rethrow is thrown here, so
             // this branch never completes normally and no return is needed after the try. Failures
@@ -1149,7 +1148,7 @@ internal object C {
      */
     fun mln_map_projection_lat_lng_for_pixel(projection: Long, point: Long, outCoordinate: Long, outDiagnostic: Long): Int {
         try {
-            return mln_map_projection_lat_lng_for_pixel.invokeExact(projection, Ffm.value(point, mln_screen_point as MemoryLayout) as MemorySegment, outCoordinate, outDiagnostic) as Int
+            return mln_map_projection_lat_lng_for_pixel.invokeExact(projection, Ffm.value(point, mln_screen_point), outCoordinate, outDiagnostic) as Int
         } catch (thrown: Throwable) {
             throw rethrow(thrown)
         }
@@ -1157,7 +1156,7 @@ internal object C {
 
     fun mln_map_projection_lat_lng_for_pixel_unwrapped(projection: Long, point: Long, outCoordinate: Long, outDiagnostic: Long): Int {
         try {
-            return mln_map_projection_lat_lng_for_pixel_unwrapped.invokeExact(projection, Ffm.value(point, mln_screen_point as MemoryLayout) as MemorySegment, outCoordinate, outDiagnostic) as Int
+            return mln_map_projection_lat_lng_for_pixel_unwrapped.invokeExact(projection, Ffm.value(point, mln_screen_point), outCoordinate, outDiagnostic) as Int
         } catch (thrown: Throwable) {
             throw rethrow(thrown)
         }
@@ -1197,7 +1196,7 @@ internal object C {
 
     fun mln_map_projection_pixel_for_lat_lng(projection: Long, coordinate: Long, outPoint: Long, outDiagnostic: Long): Int {
         try {
-            return mln_map_projection_pixel_for_lat_lng.invokeExact(projection, Ffm.value(coordinate, mln_lat_lng as MemoryLayout) as MemorySegment, outPoint, outDiagnostic) as Int
+            return mln_map_projection_pixel_for_lat_lng.invokeExact(projection, Ffm.value(coordinate, mln_lat_lng), outPoint, outDiagnostic) as Int
         } catch (thrown: Throwable) {
             throw rethrow(thrown)
         }
@@ -1254,7 +1253,7 @@ internal object C {
 
     fun mln_map_remove_style_image(map: Long, imageId: Long, completion: Long, outDiagnostic: Long): Int {
         try {
-            return mln_map_remove_style_image.invokeExact(map, Ffm.value(imageId, mln_buffer_view as MemoryLayout) as MemorySegment, completion, outDiagnostic) as Int
+            return mln_map_remove_style_image.invokeExact(map, Ffm.value(imageId, mln_buffer_view), completion, outDiagnostic) as Int
         } catch (thrown: Throwable) {
             throw rethrow(thrown)
         }
@@ -1262,7 +1261,7 @@ internal object C {
 
     fun mln_map_remove_style_layer(map: Long, layerId: Long, completion: Long, outDiagnostic: Long): Int {
         try {
-            return mln_map_remove_style_layer.invokeExact(map, Ffm.value(layerId, mln_buffer_view as MemoryLayout) as MemorySegment, completion, outDiagnostic) as Int
+            return mln_map_remove_style_layer.invokeExact(map, Ffm.value(layerId, mln_buffer_view), completion, outDiagnostic) as Int
         } catch (thrown: Throwable) {
             throw rethrow(thrown)
         }
@@ -1270,7 +1269,7 @@ internal object C {
 
     fun mln_map_remove_style_source(map: Long, sourceId: Long, completion: Long, outDiagnostic: Long): Int {
         try {
-            return mln_map_remove_style_source.invokeExact(map, Ffm.value(sourceId, mln_buffer_view as MemoryLayout) as MemorySegment, completion, outDiagnostic) as Int
+            return mln_map_remove_style_source.invokeExact(map, Ffm.value(sourceId, mln_buffer_view), completion, outDiagnostic) as Int
         } catch (thrown: Throwable) {
             throw rethrow(thrown)
         }
@@ -1294,7 +1293,7 @@ internal object C {
 
     fun mln_map_resize(map: Long, logicalSize: Long, completion: Long, outDiagnostic: Long): Int {
         try {
-            return mln_map_resize.invokeExact(map, Ffm.value(logicalSize, mln_logical_size as MemoryLayout) as MemorySegment, completion, outDiagnostic) as Int
+            return mln_map_resize.invokeExact(map, Ffm.value(logicalSize, mln_logical_size), completion, outDiagnostic) as Int
         } catch (thrown: Throwable) {
             throw rethrow(thrown)
         }
@@ -1315,7 +1314,7 @@ internal object C {
      */
     fun mln_map_set_custom_geometry_source_tile_data(map: Long, sourceId: Long, tileId: Long, data: Long, completion: Long, outDiagnostic: Long): Int {
         try {
-            return mln_map_set_custom_geometry_source_tile_data.invokeExact(map, Ffm.value(sourceId, mln_buffer_view as MemoryLayout) as MemorySegment, Ffm.value(tileId, mln_canonical_tile_id as MemoryLayout) as MemorySegment, Ffm.value(data, mln_buffer_view as MemoryLayout) as MemorySegment, completion, outDiagnostic) as Int
+            return mln_map_set_custom_geometry_source_tile_data.invokeExact(map, Ffm.value(sourceId, mln_buffer_view), Ffm.value(tileId, mln_canonical_tile_id), Ffm.value(data, mln_buffer_view), completion, outDiagnostic) as Int
         } catch (thrown: Throwable) {
             throw rethrow(thrown)
         }
@@ -1323,7 +1322,7 @@ internal object C {
 
     fun mln_map_set_custom_geometry_source_tile_error(map: Long, sourceId: Long, tileId: Long, message: Long, completion: Long, outDiagnostic: Long): Int {
         try {
-            return mln_map_set_custom_geometry_source_tile_error.invokeExact(map, Ffm.value(sourceId, mln_buffer_view as MemoryLayout) as MemorySegment, Ffm.value(tileId, mln_canonical_tile_id as MemoryLayout) as MemorySegment, Ffm.value(message, mln_buffer_view as MemoryLayout) as MemorySegment, completion, outDiagnostic) as Int
+            return mln_map_set_custom_geometry_source_tile_error.invokeExact(map, Ffm.value(sourceId, mln_buffer_view), Ffm.value(tileId, mln_canonical_tile_id), Ffm.value(message, mln_buffer_view), completion, outDiagnostic) as Int
         } catch (thrown: Throwable) {
             throw rethrow(thrown)
         }
@@ -1336,7 +1335,7 @@ internal object C {
      */
     fun mln_map_set_custom_vector_source_tile_data(map: Long, sourceId: Long, tileId: Long, encoding: Int, data: Long, completion: Long, outDiagnostic: Long): Int {
         try {
-            return mln_map_set_custom_vector_source_tile_data.invokeExact(map, Ffm.value(sourceId, mln_buffer_view as MemoryLayout) as MemorySegment, Ffm.value(tileId, mln_canonical_tile_id as MemoryLayout) as MemorySegment, encoding, Ffm.value(data, mln_buffer_view as MemoryLayout) as MemorySegment, completion, outDiagnostic) as Int
+            return mln_map_set_custom_vector_source_tile_data.invokeExact(map, Ffm.value(sourceId, mln_buffer_view), Ffm.value(tileId, mln_canonical_tile_id), encoding, Ffm.value(data, mln_buffer_view), completion, outDiagnostic) as Int
         } catch (thrown: Throwable) {
             throw rethrow(thrown)
         }
@@ -1344,7 +1343,7 @@ internal object C {
 
     fun mln_map_set_custom_vector_source_tile_error(map: Long, sourceId: Long, tileId: Long, message: Long, completion: Long, outDiagnostic: Long): Int {
         try {
-            return mln_map_set_custom_vector_source_tile_error.invokeExact(map, Ffm.value(sourceId, mln_buffer_view as MemoryLayout) as MemorySegment, Ffm.value(tileId, mln_canonical_tile_id as MemoryLayout) as MemorySegment, Ffm.value(message, mln_buffer_view as MemoryLayout) as MemorySegment, completion, outDiagnostic) as Int
+            return mln_map_set_custom_vector_source_tile_error.invokeExact(map, Ffm.value(sourceId, mln_buffer_view), Ffm.value(tileId, mln_canonical_tile_id), Ffm.value(message, mln_buffer_view), completion, outDiagnostic) as Int
         } catch (thrown: Throwable) {
             throw rethrow(thrown)
         }
@@ -1376,7 +1375,7 @@ internal object C {
      */
     fun mln_map_set_feature_state(map: Long, selector: Long, state: Long, completion: Long, outDiagnostic: Long): Int {
         try {
-            return mln_map_set_feature_state.invokeExact(map, selector, Ffm.value(state, mln_buffer_view as MemoryLayout) as MemorySegment, completion, outDiagnostic) as Int
+            return mln_map_set_feature_state.invokeExact(map, selector, Ffm.value(state, mln_buffer_view), completion, outDiagnostic) as Int
         } catch (thrown: Throwable) {
             throw rethrow(thrown)
         }
@@ -1392,7 +1391,7 @@ internal object C {
 
     fun mln_map_set_geo_json_source_data(map: Long, sourceId: Long, data: Long, completion: Long, outDiagnostic: Long): Int {
         try {
-            return mln_map_set_geo_json_source_data.invokeExact(map, Ffm.value(sourceId, mln_buffer_view as MemoryLayout) as MemorySegment, Ffm.value(data, mln_buffer_view as MemoryLayout) as MemorySegment, completion, outDiagnostic) as Int
+            return mln_map_set_geo_json_source_data.invokeExact(map, Ffm.value(sourceId, mln_buffer_view), Ffm.value(data, mln_buffer_view), completion, outDiagnostic) as Int
         } catch (thrown: Throwable) {
             throw rethrow(thrown)
         }
@@ -1404,7 +1403,7 @@ internal object C {
      */
     fun mln_map_set_geo_json_source_synchronous_tiling(map: Long, sourceId: Long, enabled: Boolean, completion: Long, outDiagnostic: Long): Int {
         try {
-            return mln_map_set_geo_json_source_synchronous_tiling.invokeExact(map, Ffm.value(sourceId, mln_buffer_view as MemoryLayout) as MemorySegment, enabled, completion, outDiagnostic) as Int
+            return mln_map_set_geo_json_source_synchronous_tiling.invokeExact(map, Ffm.value(sourceId, mln_buffer_view), enabled, completion, outDiagnostic) as Int
         } catch (thrown: Throwable) {
             throw rethrow(thrown)
         }
@@ -1412,7 +1411,7 @@ internal object C {
 
     fun mln_map_set_geo_json_source_url(map: Long, sourceId: Long, url: Long, completion: Long, outDiagnostic: Long): Int {
         try {
-            return mln_map_set_geo_json_source_url.invokeExact(map, Ffm.value(sourceId, mln_buffer_view as MemoryLayout) as MemorySegment, Ffm.value(url, mln_buffer_view as MemoryLayout) as MemorySegment, completion, outDiagnostic) as Int
+            return mln_map_set_geo_json_source_url.invokeExact(map, Ffm.value(sourceId, mln_buffer_view), Ffm.value(url, mln_buffer_view), completion, outDiagnostic) as Int
         } catch (thrown: Throwable) {
             throw rethrow(thrown)
         }
@@ -1420,7 +1419,7 @@ internal object C {
 
     fun mln_map_set_global_state_property(map: Long, propertyName: Long, value: Long, completion: Long, outDiagnostic: Long): Int {
         try {
-            return mln_map_set_global_state_property.invokeExact(map, Ffm.value(propertyName, mln_buffer_view as MemoryLayout) as MemorySegment, Ffm.value(value, mln_buffer_view as MemoryLayout) as MemorySegment, completion, outDiagnostic) as Int
+            return mln_map_set_global_state_property.invokeExact(map, Ffm.value(propertyName, mln_buffer_view), Ffm.value(value, mln_buffer_view), completion, outDiagnostic) as Int
         } catch (thrown: Throwable) {
             throw rethrow(thrown)
         }
@@ -1432,7 +1431,7 @@ internal object C {
      */
     fun mln_map_set_image_source_coordinates(map: Long, sourceId: Long, coordinates: Long, coordinateCount: Long, completion: Long, outDiagnostic: Long): Int {
         try {
-            return mln_map_set_image_source_coordinates.invokeExact(map, Ffm.value(sourceId, mln_buffer_view as MemoryLayout) as MemorySegment, coordinates, coordinateCount, completion, outDiagnostic) as Int
+            return mln_map_set_image_source_coordinates.invokeExact(map, Ffm.value(sourceId, mln_buffer_view), coordinates, coordinateCount, completion, outDiagnostic) as Int
         } catch (thrown: Throwable) {
             throw rethrow(thrown)
         }
@@ -1443,7 +1442,7 @@ internal object C {
      */
     fun mln_map_set_image_source_image(map: Long, sourceId: Long, image: Long, completion: Long, outDiagnostic: Long): Int {
         try {
-            return mln_map_set_image_source_image.invokeExact(map, Ffm.value(sourceId, mln_buffer_view as MemoryLayout) as MemorySegment, image, completion, outDiagnostic) as Int
+            return mln_map_set_image_source_image.invokeExact(map, Ffm.value(sourceId, mln_buffer_view), image, completion, outDiagnostic) as Int
         } catch (thrown: Throwable) {
             throw rethrow(thrown)
         }
@@ -1451,7 +1450,7 @@ internal object C {
 
     fun mln_map_set_image_source_url(map: Long, sourceId: Long, url: Long, completion: Long, outDiagnostic: Long): Int {
         try {
-            return mln_map_set_image_source_url.invokeExact(map, Ffm.value(sourceId, mln_buffer_view as MemoryLayout) as MemorySegment, Ffm.value(url, mln_buffer_view as MemoryLayout) as MemorySegment, completion, outDiagnostic) as Int
+            return mln_map_set_image_source_url.invokeExact(map, Ffm.value(sourceId, mln_buffer_view), Ffm.value(url, mln_buffer_view), completion, outDiagnostic) as Int
         } catch (thrown: Throwable) {
             throw rethrow(thrown)
         }
@@ -2190,7 +2189,7 @@ internal object C {
             // carried as a MemorySegment. The `as MemorySegment` cast gives the call site the type
             // invokeExact checks; without it the exact match fails.
             return mln_resource_transform_request_complete.invokeExact(request, Ffm.value(url,
-                    mln_buffer_view) as MemorySegment, outDiagnostic) as Int
+                    mln_buffer_view), outDiagnostic) as Int
         } catch (t: Throwable) {
             throw t
         }
@@ -2443,7 +2442,7 @@ internal object C {
             // a MemorySegment and cast, as in mln_resource_transform_request_complete, so the
             // exact call-site type matches.
             return mln_runtime_merge_offline_regions.invokeExact(runtime,
-                    Ffm.value(sideDatabasePath, mln_buffer_view) as MemorySegment, completion,
+                    Ffm.value(sideDatabasePath, mln_buffer_view), completion,
                     outDiagnostic) as Int
         } catch (t: Throwable) {
             throw t
@@ -2643,9 +2642,9 @@ internal object C {
     ): Int {
         try {
             // The expression text goes into a by-value mln_buffer_view slot, so it is converted
-            // and cast to MemorySegment before the exact call.
-            return mln_style_expression_create.invokeExact(Ffm.value(expression, mln_buffer_view) as
-                    MemorySegment, options, outExpression, outDiagnostic) as Int
+            // to a MemorySegment before the exact call.
+            return mln_style_expression_create.invokeExact(Ffm.value(expression, mln_buffer_view),
+                    options, outExpression, outDiagnostic) as Int
         } catch (t: Throwable) {
             throw t
         }
