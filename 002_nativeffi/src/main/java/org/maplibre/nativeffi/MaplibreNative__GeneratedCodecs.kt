@@ -42,7 +42,7 @@ internal fun NativeArena.putGpuSync(address: Long, value: GpuSync) {
     // The first word holds the struct's own byte size, 24, which matches the allocation in
     // writeGpuSync. Keep the two in step when fields are added.
     writeU32(address + 0, 24u)
-    writeU32(address + 4, value.kind.rawValue.toUInt())
+    writeU32(address + 4, value.kind.rawValue)
     writeU64(address + 8, value.handle)
     writeU64(address + 16, value.value)
 }
@@ -61,7 +61,7 @@ internal fun NativeArena.putFramePacerOptions(address: Long, value: FramePacerOp
     presentFields = 0
     if (value.maximumFramesPerSecond != null) {
         presentFields = presentFields or 1
-        writeU32(address + 8, value.maximumFramesPerSecond!!.toUInt())
+        writeU32(address + 8, value.maximumFramesPerSecond)
     }
     // This runs after the optional field so the mask reflects exactly what was written.
     writeU32(address + 4, presentFields.toUInt())
@@ -74,9 +74,9 @@ internal fun NativeArena.writeFramePacerOptions(value: FramePacerOptions): Long 
 }
 
 internal fun NativeArena.putCanonicalTileId(address: Long, value: CanonicalTileId) {
-    writeU32(address + 0, value.z.toUInt())
-    writeU32(address + 4, value.x.toUInt())
-    writeU32(address + 8, value.y.toUInt())
+    writeU32(address + 0, value.z)
+    writeU32(address + 4, value.x)
+    writeU32(address + 8, value.y)
 }
 
 internal fun NativeArena.writeCanonicalTileId(value: CanonicalTileId): Long {
@@ -86,8 +86,8 @@ internal fun NativeArena.writeCanonicalTileId(value: CanonicalTileId): Long {
 }
 
 internal fun NativeArena.putLogicalSize(address: Long, value: LogicalSize) {
-    writeU32(address + 0, value.width.toUInt())
-    writeU32(address + 4, value.height.toUInt())
+    writeU32(address + 0, value.width)
+    writeU32(address + 4, value.height)
 }
 
 internal fun NativeArena.writeLogicalSize(value: LogicalSize): Long {
@@ -111,7 +111,7 @@ internal fun NativeArena.writeProjectedMeters(value: ProjectedMeters): Long {
 
 internal fun NativeCall.putLogHandler(address: Long, value: LogHandler) {
     writeU32(address + 0, w(32, 48, 28).toUInt())
-    writeU32(address + w(24, 40), value.platformSeverities.rawValue.toUInt())
+    writeU32(address + w(24, 40), value.platformSeverities.rawValue)
     // The registration for this handler is stored beside the callback and releaseRoot stubs that
     // the native side calls.
     writeAddress(address + w(8, 16), registrations.register(value))
@@ -127,8 +127,8 @@ internal fun NativeCall.writeLogHandler(value: LogHandler): Long {
 }
 
 internal fun NativeArena.putLogicalExtent(address: Long, value: LogicalExtent) {
-    writeU32(address + 0, value.width.toUInt())
-    writeU32(address + 4, value.height.toUInt())
+    writeU32(address + 0, value.width)
+    writeU32(address + 4, value.height)
     writeF64(address + 8, value.scaleFactor)
 }
 
@@ -160,17 +160,17 @@ internal fun NativeArena.putOffscreenDeviceOptions(address: Long, value: Offscre
     presentFields = 0
     if (value.adapterIndex != null) {
         presentFields = presentFields or 1
-        writeU32(address + 8, value.adapterIndex!!.toUInt())
+        writeU32(address + 8, value.adapterIndex)
     }
     if (value.singleContext != null) {
         // A set bit 2 with singleContext false means present and false. Only a cleared bit means
         // absent.
         presentFields = presentFields or 2
-        writeBool(address + 12, value.singleContext!!)
+        writeBool(address + 12, value.singleContext)
     }
     if (value.clientApi != null) {
         presentFields = presentFields or 4
-        writeU32(address + 16, value.clientApi!!.rawValue.toUInt())
+        writeU32(address + 16, value.clientApi.rawValue)
     }
     writeU32(address + 4, presentFields.toUInt())
 }
@@ -213,7 +213,7 @@ internal fun NativeArena.putStyleExpressionOptions(address: Long, value: StyleEx
         presentFields = presentFields or 1
         // expectedType is written inline from offset 8 and fills the struct up to its declared 20
         // bytes.
-        putStyleExpressionType(address + 8, value.expectedType!!)
+        putStyleExpressionType(address + 8, value.expectedType)
     }
     writeU32(address + 4, presentFields.toUInt())
 }
@@ -230,17 +230,17 @@ internal fun NativeArena.putVulkanDeviceOptions(address: Long, value: VulkanDevi
     presentFields = 0
     if (value.presentation != null) {
         presentFields = presentFields or 1
-        writeBool(address + 8, value.presentation!!)
+        writeBool(address + 8, value.presentation)
     }
     // Each view is written only when its value is present, and bits 2 and 4 record which views are
     // valid.
     if (value.deviceUuid != null) {
         presentFields = presentFields or 2
-        putView(address + w(12, 16), value.deviceUuid!!)
+        putView(address + w(12, 16), value.deviceUuid)
     }
     if (value.deviceLuid != null) {
         presentFields = presentFields or 4
-        putView(address + w(20, 32), value.deviceLuid!!)
+        putView(address + w(20, 32), value.deviceLuid)
     }
     writeU32(address + 4, presentFields.toUInt())
 }
@@ -257,33 +257,33 @@ internal fun NativeCall.putCustomGeometrySourceOptions(address: Long, value: Cus
     presentFields = 0
     if (value.minZoom != null) {
         presentFields = presentFields or 1
-        writeF64(address + w(24, 32, 20), value.minZoom!!.toDouble())
+        writeF64(address + w(24, 32, 20), value.minZoom)
     }
     if (value.maxZoom != null) {
         presentFields = presentFields or 2
-        writeF64(address + w(32, 40, 28), value.maxZoom!!.toDouble())
+        writeF64(address + w(32, 40, 28), value.maxZoom)
     }
     if (value.tolerance != null) {
         presentFields = presentFields or 4
-        writeF64(address + w(40, 48, 36), value.tolerance!!.toDouble())
+        writeF64(address + w(40, 48, 36), value.tolerance)
     }
     if (value.tileSize != null) {
         presentFields = presentFields or 8
-        writeU32(address + w(48, 56, 44), value.tileSize!!.toUInt())
+        writeU32(address + w(48, 56, 44), value.tileSize)
     }
     if (value.buffer != null) {
         presentFields = presentFields or 16
-        writeU32(address + w(52, 60, 48), value.buffer!!.toUInt())
+        writeU32(address + w(52, 60, 48), value.buffer)
     }
     if (value.clip != null) {
         presentFields = presentFields or 32
         // clip and wrap are single bytes at neighbouring offsets, so a wider write here would
         // overwrite wrap.
-        writeBool(address + w(56, 64, 52), value.clip!!)
+        writeBool(address + w(56, 64, 52), value.clip)
     }
     if (value.wrap != null) {
         presentFields = presentFields or 64
-        writeBool(address + w(57, 65, 53), value.wrap!!)
+        writeBool(address + w(57, 65, 53), value.wrap)
     }
     // The mask is written only after all optional fields, with bit 1 for minZoom up to bit 64 for
     // wrap. For example, only maxZoom and clip set gives 2 or 32 = 34.
@@ -361,11 +361,11 @@ internal fun NativeArena.putCameraFitOptions(
     }
     value.bearing?.let { item ->
         fields = fields or 0x00000002u
-        writeF64(target + 40L, item.toDouble())
+        writeF64(target + 40L, item)
     }
     value.pitch?.let { item ->
         fields = fields or 0x00000004u
-        writeF64(target + 48L, item.toDouble())
+        writeF64(target + 48L, item)
     }
     writeU32(target + 4L, fields)
 }
@@ -456,7 +456,7 @@ internal fun NativeArena.putCameraOptions(
     }
     value.centerAltitude?.let { item ->
         fields = fields or 0x00000010u
-        writeF64(target + 24L, item.toDouble())
+        writeF64(target + 24L, item)
     }
     value.padding?.let { item ->
         fields = fields or 0x00000020u
@@ -468,23 +468,23 @@ internal fun NativeArena.putCameraOptions(
     }
     value.zoom?.let { item ->
         fields = fields or 0x00000002u
-        writeF64(target + 80L, item.toDouble())
+        writeF64(target + 80L, item)
     }
     value.bearing?.let { item ->
         fields = fields or 0x00000004u
-        writeF64(target + 88L, item.toDouble())
+        writeF64(target + 88L, item)
     }
     value.pitch?.let { item ->
         fields = fields or 0x00000008u
-        writeF64(target + 96L, item.toDouble())
+        writeF64(target + 96L, item)
     }
     value.roll?.let { item ->
         fields = fields or 0x00000080u
-        writeF64(target + 104L, item.toDouble())
+        writeF64(target + 104L, item)
     }
     value.fieldOfView?.let { item ->
         fields = fields or 0x00000100u
-        writeF64(target + 112L, item.toDouble())
+        writeF64(target + 112L, item)
     }
     // The mask is written last, once every present field has set its bit. Absent fields leave
     // their payload bytes unwritten, so only the mask shows which values count.
@@ -518,19 +518,19 @@ internal fun NativeArena.putBoundOptions(
     }
     value.minZoom?.let { item ->
         fields = fields or 0x00000002u
-        writeF64(target + 40L, item.toDouble())
+        writeF64(target + 40L, item)
     }
     value.maxZoom?.let { item ->
         fields = fields or 0x00000004u
-        writeF64(target + 48L, item.toDouble())
+        writeF64(target + 48L, item)
     }
     value.minPitch?.let { item ->
         fields = fields or 0x00000008u
-        writeF64(target + 56L, item.toDouble())
+        writeF64(target + 56L, item)
     }
     value.maxPitch?.let { item ->
         fields = fields or 0x00000010u
-        writeF64(target + 64L, item.toDouble())
+        writeF64(target + 64L, item)
     }
     writeU32(target + 4L, fields)
 }
@@ -576,17 +576,17 @@ internal fun NativeArena.putProjectionModeOptions(
 ) {
     writeU32(target, w(32, 32, 28).toUInt())
     var fields = 0u
-    value.axonometric?.let { item ->
+    value.axonometric.let { item ->
         fields = fields or 0x00000001u
         writeBool(target + 8L, item)
     }
-    value.xSkew?.let { item ->
+    value.xSkew.let { item ->
         fields = fields or 0x00000002u
-        writeF64(target + w(16, 16, 12).toLong(), item.toDouble())
+        writeF64(target + w(16, 16, 12).toLong(), item)
     }
-    value.ySkew?.let { item ->
+    value.ySkew.let { item ->
         fields = fields or 0x00000004u
-        writeF64(target + w(24, 24, 20).toLong(), item.toDouble())
+        writeF64(target + w(24, 24, 20).toLong(), item)
     }
     writeU32(target + 4L, fields)
 }
@@ -1294,15 +1294,15 @@ internal fun NativeCall.putAnimationOptions(target: Long, value: AnimationOption
     var fields = 0u
     value.durationMs?.let {
         fields = fields or 1u
-        writeF64(target + w(8, 8, 4), it.toDouble())
+        writeF64(target + w(8, 8, 4), it)
     }
     value.velocity?.let {
         fields = fields or 2u
-        writeF64(target + w(16, 16, 12), it.toDouble())
+        writeF64(target + w(16, 16, 12), it)
     }
     value.minZoom?.let {
         fields = fields or 4u
-        writeF64(target + w(24, 24, 20), it.toDouble())
+        writeF64(target + w(24, 24, 20), it)
     }
     value.easing?.let {
         fields = fields or 8u

@@ -648,7 +648,7 @@ internal fun NativeCall.putCameraUpdate(
     writeU32(target, w(232, 240, 224).toUInt())
     // No mask here: mode, camera, animation and gesture phase are always written.
     writeU32(target + 4, value.mode.rawValue)
-    (this as NativeArena).putCameraOptions(target + 8, value.camera)
+    putCameraOptions(target + 8, value.camera)
     putAnimationOptions(target + 128, value.animation)
     writeU32(target + w(224, 232, 216), value.gesturePhase.rawValue)
 }
@@ -943,7 +943,7 @@ public fun NativeArena.putGraphicsDeviceOptions(target: Long, value: GraphicsDev
     var fields = 0u
     value.adapterIndex?.let {
         fields = fields or 1u
-        (target + 8L).writeU32(it.toUInt())
+        (target + 8L).writeU32(it)
     }
     value.singleContext?.let {
         fields = fields or 2u

@@ -180,7 +180,7 @@ public class RenderSessionHandle private constructor(
     /** Asynchronously resolve the smallest zoom that expands a cluster. */
     public fun getClusterExpansionZoom(sourceId: String, clusterId: UInt): Completion<UInt> = nativeSubmit(
         binding,
-        { result -> readU32(CompletionBridge.value(result)).toUInt() },
+        { result -> readU32(CompletionBridge.value(result)) },
     ) {
         check(C.mln_render_session_get_cluster_expansion_zoom(
             handle,
