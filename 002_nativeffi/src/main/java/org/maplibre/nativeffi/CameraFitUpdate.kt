@@ -3,7 +3,6 @@ package org.maplibre.nativeffi
 /**
  * Fits camera content and changes camera-fit constraints in one command.
  */
-@ConsistentCopyVisibility
 public data class CameraFitUpdate(
     /** Camera change mode. */
     public val mode: CameraUpdateMode = CameraUpdateMode.JUMP,
