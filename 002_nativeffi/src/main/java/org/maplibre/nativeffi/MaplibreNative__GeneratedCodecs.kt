@@ -576,15 +576,15 @@ internal fun NativeArena.putProjectionModeOptions(
 ) {
     writeU32(target, w(32, 32, 28).toUInt())
     var fields = 0u
-    value.axonometric.let { item ->
+    value.axonometric?.let { item ->
         fields = fields or 0x00000001u
         writeBool(target + 8L, item)
     }
-    value.xSkew.let { item ->
+    value.xSkew?.let { item ->
         fields = fields or 0x00000002u
         writeF64(target + w(16, 16, 12).toLong(), item)
     }
-    value.ySkew.let { item ->
+    value.ySkew?.let { item ->
         fields = fields or 0x00000004u
         writeF64(target + w(24, 24, 20).toLong(), item)
     }
